@@ -1,0 +1,8 @@
+package com.RalveRix.Ad;
+
+/**
+ * An empty class with no members.
+ */
+class AdPlaceholder {
+
+}

@@ -1,0 +1,3 @@
+package com.RalveRix.Ad;
+
+class AdPlaceholder2 {}

@@ -1,0 +1,138 @@
+package com.RalveRix.content;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.RalveRix.Logger;
+import com.RalveRix.cache.CacheFileManager;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 反序列化和序列化数据文件
+ */
+public class BufferStore<T extends Serializable> {
+	 private String fileName = "";
+	 private Context context ;
+	 /**
+	  * The constructor
+	  * @param f Data file path and name
+	  * @param c Context used to set up the cache file manager
+	  */
+	 public BufferStore(String f,Context c) {
+		 this.fileName = f;
+		 this.context = c;
+		 CacheFileManager.getInstance().init(this.context);
+	 }
+	 private static final String TAG="BufferStore";
+	 
+	 /**
+	  * Internal write list
+	  */
+	 private void writeList(List<T> list) {
+ 
+		 Logger.d(TAG, "开始存入....."+Environment.getExternalStorageDirectory()+"/"+this.fileName+".txt");
+		 try{
+			 FileOutputStream fos = CacheFileManager.getInstance().openOutputStream(fileName);
+			 ObjectOutputStream oos = new ObjectOutputStream(fos);
+			 for(Serializable temp:list) {
+				 oos.writeObject(temp);
+			 }
+			 oos.close();
+			 fos.close();
+		 }catch(FileNotFoundException e) {
+			 e.printStackTrace();
+		 }catch(IOException e) {
+			 e.printStackTrace();
+		 }
+	 }
+	 /**
+	  * Internal read list
+	  */
+	 @SuppressWarnings("unchecked")
+	 private List<T> readList() {
+		  List<T> list = new ArrayList<T>();
+		  try{
+			  
+			  if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
+				  Logger.d(TAG, "开始读取....."+Environment.getExternalStorageDirectory()+"/"+this.fileName+".txt");
+				  FileInputStream fis = CacheFileManager.getInstance().openInputStream(fileName);
+				  Logger.d(TAG,this.fileName);
+				  if(fis!=null){
+					  ObjectInputStream ois = new ObjectInputStream(fis);
+					  while(true) {
+						  Serializable temp = (Serializable)ois.readObject();
+						  if(temp!=null) {
+							  list.add((T)temp);
+						  }else {
+							  break; 
+						  }
+					  }
+					  ois.close();
+					  fis.close();
+					  return list;
+					  
+				  }else{
+					  Logger.d(TAG, (fis==null)+"");
+				  }
+			  }
+		  }catch(FileNotFoundException e) {
+			  Logger.e(TAG, "开始读取.....1", e);
+			  e.printStackTrace();
+		  }catch(IOException e) {
+			  Logger.e(TAG, "开始读取.....2", e);
+			  e.printStackTrace();
+		  }catch(ClassNotFoundException e) {
+			  Logger.e(TAG, "开始读取.....3", e);
+			  e.printStackTrace();
+		  }
+		  return list;
+	 } 
+	 /**
+	  * Public read
+	  */
+	 public synchronized List<T> load() {
+		 return readList();
+	 }
+
+	 /**
+	  * Writes a single element to the data file
+	  * @param id the element to be written
+	  */
+	 public synchronized void append2(T id) {
+		 try{
+			  FileOutputStream fos = CacheFileManager.getInstance().openOutputStream(fileName);
+			  ObjectOutputStream oos = new ObjectOutputStream(fos);
+			  oos.writeObject(id);
+			  Logger.d(TAG, "写入成功："+id.toString());
+			  oos.close();
+			  fos.close();
+		   }catch(FileNotFoundException e) {
+			Logger.d(TAG, "写入失败文件打开异常！");
+		   }catch(IOException e){
+			Logger.d(TAG, "写入失败文件打开异常！");
+		   } 
+	 }
+	 /**
+	  * Public write
+	  * @param ids the elements to be written
+	  * @param writeResult the list is written only when this is positive
+	  */
+	 public synchronized void save(List<T> ids,int writeResult) {
+	  
+		 if(ids!=null&&writeResult>0){
+			 
+			 Logger.d(TAG, "写入本地："+fileName+ids.size());
+			 writeList(ids);
+			 Logger.d(TAG, "缓存完成！");
+		 }
+	 }
+}

@@ -1,0 +1,4 @@
+package com.RalveRix.content;
+
+public final class Constants {
+}

@@ -1,0 +1,31 @@
+package com.RalveRix.content;
+
+/**
+ * Inclusive index window [start, end]; -1..-1 means unset, and no index of 0 or above falls inside
+ * it.
+ */
+class PageRange
+{
+	final JokeManager manager;
+	
+	public int start;
+	public int end;
+	
+	PageRange(JokeManager owner)
+	{
+		manager = owner;
+		start = -1;
+		end = -1;
+	}
+	
+	public void setRange(int s,int e)
+	{
+		start = s;
+		end = e;
+	}
+	
+	public boolean isInRange(int index)
+	{
+		return (index >= start && index <= end);
+	}
+}

@@ -1,0 +1,13 @@
+package com.RalveRix.points;
+
+/**
+ * 积分墙接口
+ * @see PointsManager
+ */
+public interface PointsListener {
+	/**
+	 * 积分变化回调
+	 * @param increasePoints
+	 */
+	void onPointsChanged(int increasePoints);
+}

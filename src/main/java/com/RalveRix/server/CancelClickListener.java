@@ -1,0 +1,25 @@
+package com.RalveRix.server;
+
+import android.content.DialogInterface;
+
+import com.RalveRix.content.AppConfig;
+
+class CancelClickListener implements DialogInterface.OnClickListener {
+	final StartupHandler handler;
+	final AppConfig startupInfo;
+
+	CancelClickListener(StartupHandler handler, AppConfig startupInfo) {
+		super();
+		this.handler = handler;
+		this.startupInfo = startupInfo;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		arg0.dismiss();
+		
+		if (handler.manager.listener != null)
+			handler.manager.listener.onAlertClick(startupInfo.getAlert().getId(), false);
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.rallalix.IntellectualQuestion;
+
+/**
+ * Reports the outcome of an initialisation, with one method for success and one for failure.
+ */
+public interface InitCallback {
+    void onInitSuccess();
+
+    void onInitFailed();
+}

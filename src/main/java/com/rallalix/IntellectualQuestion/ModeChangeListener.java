@@ -1,0 +1,7 @@
+package com.rallalix.IntellectualQuestion;
+
+public interface ModeChangeListener {
+
+    public void onModeChanged(int mode);
+
+}

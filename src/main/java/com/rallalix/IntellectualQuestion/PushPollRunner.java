@@ -1,0 +1,109 @@
+package com.rallalix.IntellectualQuestion;
+
+import com.RalveRix.Logger;
+import com.RalveRix.content.SettingsDb;
+import com.rallalix.puzzlezhentan.R;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONObject;
+
+class PushPollRunner implements Runnable {
+
+    final static int POLL_INTERVAL_MS = 60 * 1000;
+
+    final static int MIN_POLL_COUNT = 10;
+
+    final NotificationService service;
+
+    PushPollRunner(NotificationService notificationservice) {
+        service = notificationservice;
+    }
+
+    public void run() {
+        Logger.e("Notification", "ServiceRunner started.");
+        StringBuffer stringbuffer = new StringBuffer();
+        stringbuffer.append(service.getResources().getString(R.string.push_check_URL))
+                .append("?c=android&app=").
+                append(service.getResources().getString(R.string.app_name_en)).append("");
+
+        String s1 = stringbuffer.toString();
+        SettingsDb db = new SettingsDb(service.getApplicationContext());
+        int ts1 = 0;
+        int sleepMinutes = MIN_POLL_COUNT - 3;
+        try {
+            ts1 = Integer.parseInt(db.get("pushtime"));
+
+        } catch (Exception exception) {
+        }
+        Logger.d("Notification(pushtime)", ts1 + "");
+        int ts2 = 0;
+        DateFormat simpledateformat = new SimpleDateFormat(
+                "yyyy-MM-dd HH:mm:ss");
+        do {
+            if (service.pollThread == null)
+                return;
+
+            try {
+                Thread.sleep(POLL_INTERVAL_MS);
+            } catch (Exception exception1) {
+            }
+
+            sleepMinutes++;
+            try {
+                Logger.d("Notification(sleepMinutes)", sleepMinutes + "(after++)");
+
+                if (ts1 == 0) {
+                    JSONObject jsonObject = service.fetchJson(s1 + "");
+                    if (jsonObject != null) {
+                        int currentTs = jsonObject.getInt("timestamp");
+                        Logger.e("Notification", "get current push ts:" + currentTs + " "
+                                + simpledateformat.format(new Date(currentTs * 1000L)));
+                        // the counter goes up whether or not the timestamp can be stored
+                        Logger.d("Notification(ts)", currentTs + "(change)" + ts2++);
+
+                        if (db.set("pushtime", String.valueOf(currentTs))) {
+                            ts1 = 0;
+                        } else {
+                            Logger.warn("Notification", "set push timestamp to db failed");
+                        }
+                    }
+                } else if (sleepMinutes >= MIN_POLL_COUNT) {
+                    JSONObject jsonObject = service.fetchJson(s1 + ts1);
+                    if (jsonObject != null) {
+                        // any answer from the server restarts the countdown
+                        sleepMinutes = 0;
+                        int timestamp = jsonObject.getInt("timestamp");
+                        JSONObject content = jsonObject.getJSONObject("content");
+                        String pushId = content.getString("pushid");
+
+
+                        if (timestamp > 0 && content != null && pushId != null) {
+                            String type1 = content.getString("type");
+                            if (type1.equals("text")) {
+                                Logger.e("Notification", "get new push ts:" + timestamp + " "
+                                        + simpledateformat.format(new Date(timestamp * 1000L)));
+                                ServerLogger.getInstance().sendLog("&action=getpush&pushtime=" +
+                                        timestamp);
+                                String text = content.getString("content");
+                                if (db.set("pushtime", String.valueOf(timestamp))) {
+                                    try {
+                                        service.showNotification(text, timestamp);
+                                    } finally {
+                                        ts1 = timestamp;
+                                    }
+                                }
+
+                            }
+                        }
+                    }
+                }
+            } catch (Exception exception2) {
+                Logger.warn("Notification", "get server content failed:"
+                        + exception2.toString());
+            }
+        } while (true);
+    }
+}

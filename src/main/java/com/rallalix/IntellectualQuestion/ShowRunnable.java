@@ -1,0 +1,17 @@
+package com.rallalix.IntellectualQuestion;
+
+/**
+ * Posted after moveNext and always passes state 0 to onShow.
+ */
+class ShowRunnable implements Runnable {
+    final CheckRunnable checkRunnable;
+
+    ShowRunnable(CheckRunnable check) {
+        checkRunnable = check;
+    }
+
+    @Override
+    public void run() {
+        checkRunnable.manager.listener.onShow(0);
+    }
+}

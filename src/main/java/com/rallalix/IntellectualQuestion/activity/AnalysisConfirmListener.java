@@ -1,0 +1,100 @@
+package com.rallalix.IntellectualQuestion.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rallalix.IntellectualQuestion.MainApp;
+import com.rallalix.IntellectualQuestion.util.Logger;
+
+/**
+ * Charges points for the analysis according to the answer state and opens the analysis screen.
+ */
+class AnalysisConfirmListener implements View.OnClickListener {
+    final AnalysisAlertDialog dialog;
+
+    AnalysisConfirmListener(AnalysisAlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Analysis state 0 means the analysis isn't paid for yet; 1 means it is already paid and
+        // nothing happens.
+        if (dialog.activity.currentQuestion.getAnalysisState() == 0) {
+            // States 0 and 3 use the default cost, 2 the correct cost, and 1 the wrong cost.
+            if (dialog.activity.currentQuestion.getAnswerState() == 0
+                    || dialog.activity.currentQuestion.getAnswerState() == 3) {
+                // default type.
+                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(dialog.activity.currentQuestion
+                        .getDefaultAnalysisCost())) {
+                    new InsufficientPointsDialog(dialog.activity,
+                            dialog.activity).show();
+                    dialog.dismiss();
+                    return;
+                }
+                // The raw cost is added, so a cost of -10 takes away 10 points.
+                MainApp.getInstance().getPointsManager()
+                        .addPoints(dialog.activity.currentQuestion.getDefaultAnalysisCost());
+                // The paid state is saved before navigating so a repeat tap does not charge again.
+                dialog.activity.currentQuestion.setAnalysisState(1);
+                MainApp.getInstance().questionStore.update(dialog.activity.currentQuestion);
+                Intent intent = new Intent(dialog.activity,
+                        AnalysisActivity.class);
+                dialog.activity.clickCount = 1;
+                dialog.activity.startActivity(intent);
+                dialog.dismiss();
+                return;
+            } else if (dialog.activity.currentQuestion
+                    .getAnswerState() == 2) {
+                // 正确答案
+                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(dialog.activity.currentQuestion
+                        .getCorrectAnalysisCost())) {
+                    new InsufficientPointsDialog(dialog.activity,
+                            dialog.activity).show();
+                    dialog.dismiss();
+                    return;
+                }
+                MainApp.getInstance().getPointsManager()
+                        .addPoints(dialog.activity.currentQuestion.getCorrectAnalysisCost());
+                dialog.activity.currentQuestion.setAnalysisState(1);
+                MainApp.getInstance().questionStore.update(dialog.activity.currentQuestion);
+                Intent intent = new Intent(dialog.activity,
+                        AnalysisActivity.class);
+                dialog.activity.clickCount = 1;
+                dialog.activity.startActivity(intent);
+                dialog.dismiss();
+                return;
+            } else if (dialog.activity.currentQuestion
+                    .getAnswerState() == 1) {
+                // 错误答案
+                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(dialog.activity.currentQuestion
+                        .getWrongAnalysisCost())) {
+                    new InsufficientPointsDialog(dialog.activity,
+                            dialog.activity).show();
+                    dialog.dismiss();
+                    return;
+                }
+                MainApp.getInstance().getPointsManager()
+                        .addPoints(dialog.activity.currentQuestion.getWrongAnalysisCost());
+                dialog.activity.currentQuestion.setAnalysisState(1);
+                MainApp.getInstance().questionStore.update(dialog.activity.currentQuestion);
+                Intent intent = new Intent(dialog.activity,
+                        AnalysisActivity.class);
+                dialog.activity.clickCount = 1;
+                dialog.activity.startActivity(intent);
+                dialog.dismiss();
+                return;
+            } else {
+                Logger.debug("MainActivity", "查看解析出错了");
+                dialog.dismiss();
+                return;
+            }
+        } else if (dialog.activity.currentQuestion.getAnalysisState() == 1) {
+            // Already paid: the dialog stays open and nothing is charged.
+            Logger.debug("MainActivity", "查看解析出错");
+            return;
+        }
+        Logger.debug("MainActivity", "查看解析出错");
+    }
+
+}

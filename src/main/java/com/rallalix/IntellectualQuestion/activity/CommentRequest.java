@@ -1,0 +1,51 @@
+package com.rallalix.IntellectualQuestion.activity;
+
+import com.RalveRix.AppHelper;
+import com.rallalix.IntellectualQuestion.comment.CommentRequestBase;
+import com.rallalix.IntellectualQuestion.log.ClientLog;
+
+/**
+ * 获取评论的请求实体类
+ */
+class CommentRequest extends CommentRequestBase {
+    private int puzzleId;   // 问题ID
+    private int startId;    // 起始评论编号
+
+    final MainActivity activity;
+
+    public CommentRequest(MainActivity mainActivity,
+                          int puzzleId, int startId) {
+        this.activity = mainActivity;
+        this.puzzleId = puzzleId;
+        this.startId = startId;
+
+        setUrl("http://api.example/Puzzle/GetComment");
+        setAppName(ClientLog.getAppName());
+        setClientInfo(AppHelper.getClientInfo(activity));
+        setPlatform("android");
+    }
+
+    @Override
+    public String buildQueryString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("puzzleid=").append(this.getPuzzleId()).append("&startid=")
+                .append(this.getStartId());
+        return sb.toString();
+    }
+
+    public void setPuzzleId(int puzzleId) {
+        this.puzzleId = puzzleId;
+    }
+
+    public int getPuzzleId() {
+        return this.puzzleId;
+    }
+
+    public void setStartId(int startId) {
+        this.startId = startId;
+    }
+
+    public int getStartId() {
+        return this.startId;
+    }
+}

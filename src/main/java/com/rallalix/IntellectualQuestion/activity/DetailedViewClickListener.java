@@ -1,0 +1,17 @@
+package com.rallalix.IntellectualQuestion.activity;
+
+import android.view.View;
+
+class DetailedViewClickListener implements View.OnClickListener {
+
+	final DetailedQuestionView detailedView;
+
+	DetailedViewClickListener(DetailedQuestionView paramDetailedQuestionView) {
+		this.detailedView = paramDetailedQuestionView;
+	}
+
+	@Override
+	public void onClick(View link) {
+		// 点击时不做处理
+	}
+}

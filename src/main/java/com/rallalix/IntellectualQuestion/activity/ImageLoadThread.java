@@ -1,0 +1,32 @@
+package com.rallalix.IntellectualQuestion.activity;
+
+import com.rallalix.IntellectualQuestion.log.Logger;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * 向服务器发送状态的线程
+ */
+class ImageLoadThread extends Thread {
+	final String url;
+	final QuestionActivity questionActivity;
+
+	ImageLoadThread(QuestionActivity paramQuestionActivity, String paramString) {
+		this.questionActivity = paramQuestionActivity;
+		this.url = paramString;
+	}
+
+	public void run() {
+		super.run();
+		// Opens a connection and gets its input stream. Any error is logged under
+		// "sendStateToServer" and the thread ends.
+		try {
+			URL uri = new URL(this.url);
+			InputStream inStream = uri.openConnection().getInputStream();
+		} catch (Exception ex) {
+			Logger.verbose("sendStateToServer", "error");
+			ex.printStackTrace();
+		}
+	}
+}

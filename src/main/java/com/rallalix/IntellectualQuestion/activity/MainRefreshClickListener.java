@@ -1,0 +1,22 @@
+package com.rallalix.IntellectualQuestion.activity;
+
+import android.view.View;
+
+/**
+ * Asks the question helper to reload the current question.
+ */
+class MainRefreshClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainRefreshClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // questionHelper may still be null, so the tap is ignored until it exists.
+        if (activity.questionHelper != null) {
+            activity.questionHelper.refresh(activity.currentQuestion);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.rallalix.IntellectualQuestion.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.rallalix.IntellectualQuestion.util.Logger;
+
+/**
+ * Records the ACTION_DOWN position in moveX/moveY and raises pendingFlag.
+ */
+class StartTouchListener implements View.OnTouchListener {
+    final MainActivity activity;
+
+    StartTouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        Logger.debug("MainActivity", "the i is " + activity.moveX + "," + activity.moveY);
+        // Action 0 is MotionEvent.ACTION_DOWN.
+        if (event.getAction() == 0) {
+            activity.moveX = event.getX();
+            activity.moveY = event.getY();
+            activity.pendingFlag = true;
+            Logger.debug("MainActivity", event.toString() + "iii");
+
+        }
+        // Returning false lets the view keep handling the touch, so clicks and scrolls still work.
+        return false;
+    }
+}

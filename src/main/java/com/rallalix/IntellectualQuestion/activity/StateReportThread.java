@@ -1,0 +1,36 @@
+package com.rallalix.IntellectualQuestion.activity;
+
+import com.rallalix.IntellectualQuestion.util.Logger;
+
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Fire-and-forget GET used to report stats; the response body is never read.
+ */
+class StateReportThread extends Thread {
+    final MainActivity activity;
+    final String url;
+
+    StateReportThread(MainActivity activity, String url) {
+        super();
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            URL realUrl = new URL(url);
+            URLConnection connection = realUrl.openConnection();
+            // Opening the input stream is what actually sends the request.
+            connection.getInputStream();
+
+        } catch (Exception e) {
+            Logger.verbose("sendStateToServer", "error");
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.rallalix.IntellectualQuestion.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.RalveRix.Logger;
+
+import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Remembers the message code and navigates one second later through a Timer.
+ */
+class WelcomeHandler extends Handler {
+	int what;
+	final WelcomeActivity activity;
+
+	WelcomeHandler(WelcomeActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		// Stored for WelcomeNavigateTask, which forwards it as the msgwhat extra.
+		what = msg.what;
+		Logger.d("timetime",
+				new Date().getTime() / 1000 + "(ready)");
+		TimerTask task = new WelcomeNavigateTask(this);
+		Timer timer = new Timer();
+		timer.schedule(task, 1000);
+	}
+}

@@ -1,0 +1,36 @@
+package com.ralnevio.recommend;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Hands -2 download progress to the activity's progress listener and drops it when no listener is
+ * set.
+ */
+class BaseProgressHandler extends Handler {
+	final RecommendBaseActivity activity;
+
+	BaseProgressHandler(RecommendBaseActivity fragment) {
+		this.activity = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		// download progress update
+		case -2:
+			Bundle bundle = message.getData();
+			int progress = bundle.getInt("progress");
+			String pn = bundle.getString("package");
+			if(activity.mProgressListener != null){
+				activity.mProgressListener.updateProgress(pn, progress);
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+
+}

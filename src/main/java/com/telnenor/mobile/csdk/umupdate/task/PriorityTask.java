@@ -1,0 +1,19 @@
+package com.telnenor.mobile.csdk.umupdate.task;
+
+class PriorityTask extends BaseCallable {
+    final UpdateTask task;
+
+    PriorityTask(UpdateTask updateTask) {
+        task = updateTask;
+    }
+
+    @Override
+    public Object call() {
+        // The task is marked running before the request starts, so it reads as in progress for the
+        // whole call.
+        task.running.set(true);
+        // 10 is the background thread priority
+        android.os.Process.setThreadPriority(10);
+        return task.handleResponse(task.runRequest(input));
+    }
+}
