@@ -8,7 +8,7 @@ import com.adsmogo.adapters.AdsMogoCustomEventPlatformEnum;
 import com.adsmogo.controller.listener.AdsMogoListener;
 
 /**
- * Banner listener attached by BannerAdLoader. Its only real work is supplying a custom adapter
+ * Banner listener attached by AdBanner. Its only real work is supplying a custom adapter
  * class, and the other callbacks do nothing.
  */
 public class AdsMogoListenerImpl implements AdsMogoListener {

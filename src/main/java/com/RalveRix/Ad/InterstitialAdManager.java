@@ -10,7 +10,7 @@ import com.adsmogo.interstitial.AdsMogoInterstitialManager;
 
 /**
  * Holds one default interstitial and routes its events to a Handler as STATUS_SHOWN or
- * STATUS_CLOSED messages. Every method does nothing while AdConfig.isAdEnabled() is false.
+ * STATUS_CLOSED messages. Every method does nothing while AdConfig.isAdsMogoAvailable() is false.
  */
 public class InterstitialAdManager {
 	public static final int STATUS_CLOSED = 0;
@@ -42,7 +42,7 @@ public class InterstitialAdManager {
 	public void bindActivity(Activity activity) {
 		// The listener is re-attached too, so close and show events keep reaching this manager
 		// after the activity changes. If initialize() has not run, the listener is null.
-		if (AdConfig.isAdEnabled() && AdsMogoInterstitialManager.shareInstance()
+		if (AdConfig.isAdsMogoAvailable() && AdsMogoInterstitialManager.shareInstance()
 				.containDefaultInterstitia()) {
 			AdsMogoInterstitialManager.shareInstance().defaultInterstitial()
 					.changeCurrentActivity(activity);
@@ -62,7 +62,7 @@ public class InterstitialAdManager {
 		this.activity = activity;
 		this.adView = adView;
 		this.handler = handler;
-		if (AdConfig.isAdEnabled()) {
+		if (AdConfig.isAdsMogoAvailable()) {
 			listener = new InterstitialListener(this);
 			listener.setView(this.adView);
 
@@ -74,7 +74,7 @@ public class InterstitialAdManager {
 		this.activity = activity;
 		this.adView = adView;
 		this.handler = handler;
-		if (AdConfig.isAdEnabled()) {
+		if (AdConfig.isAdsMogoAvailable()) {
 			// The existing listener is reused so that the SDK keeps getting the same callback
 			// object across repeated initialize() calls.
 			if(listener == null){
@@ -90,7 +90,7 @@ public class InterstitialAdManager {
 	 * 显示全屏广告
 	 */
 	public void showInterstitial(boolean forceToPlay) {
-		if (AdConfig.isAdEnabled()) {
+		if (AdConfig.isAdsMogoAvailable()) {
 			if (AdsMogoInterstitialManager.shareInstance()
 					.containDefaultInterstitia()) {
 
@@ -111,10 +111,10 @@ public class InterstitialAdManager {
 	 */
 	public void initInterstitial() {
 		// 全屏广告
-		if (AdConfig.isAdEnabled()) {
+		if (AdConfig.isAdsMogoAvailable()) {
 			// The app key and activity are set before initDefaultInterstitial(), which reads them.
 			// The listener can only be set after that call, once a default interstitial exists.
-			AdsMogoInterstitialManager.setDefaultInitAppKey(AdConfig.getAppKey());
+			AdsMogoInterstitialManager.setDefaultInitAppKey(AdConfig.getMogoId());
 			AdsMogoInterstitialManager.setInitActivity(activity);
 			AdsMogoInterstitialManager.shareInstance()
 					.initDefaultInterstitial();
@@ -126,7 +126,7 @@ public class InterstitialAdManager {
 
 	// 取消全屏广告
 	public void cancelInterstitial() {
-		if (AdConfig.isAdEnabled()) {
+		if (AdConfig.isAdsMogoAvailable()) {
 			AdsMogoInterstitialManager.shareInstance()
 					.defaultInterstitialCancel();
 		}
@@ -134,7 +134,7 @@ public class InterstitialAdManager {
 
 	// 删除全屏广告
 	public void removeInterstitial() {
-		if (AdConfig.isAdEnabled()) {
+		if (AdConfig.isAdsMogoAvailable()) {
 			AdsMogoInterstitialManager.shareInstance()
 					.removeDefaultInterstitialInstance();
 		}

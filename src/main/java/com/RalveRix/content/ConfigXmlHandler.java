@@ -176,6 +176,11 @@ public final class ConfigXmlHandler extends DefaultHandler {
 		}else if (localName.equals("appshare")) {
 			config.setShare(new AppShareConfig(config));
 			Logger.i("startup_appShare", "new");
+		}else if (localName.equals("moreBadge")) {
+			inMoreBadge = true;
+			config.setMoreBadge(new MoreBadgeConfig(config));
+		}else if (localName.equals("shareTxt")) {
+			inShare = true;
 		}
 		
 		Logger.i("localName", localName);

@@ -6,12 +6,12 @@ package com.RalveRix.content;
  */
 class PageRange
 {
-	final JokeManager manager;
+	final Object manager; // JokeManager, which stays out of the build
 	
 	public int start;
 	public int end;
 	
-	PageRange(JokeManager owner)
+	PageRange(Object owner)
 	{
 		manager = owner;
 		start = -1;

@@ -55,6 +55,7 @@ public final class XmlConfigParser {
 			ConfigXmlHandler contentHandler = new ConfigXmlHandler();
 			contentHandler.setConfig(config);
 			SAXParserFactory spf = SAXParserFactory.newInstance(); // 创建SAXParserFactory对象
+			spf.setNamespaceAware(true); // ConfigXmlHandler 按 localName 匹配
 			SAXParser sp = spf.newSAXParser(); // 创建SAXParser对象
 			XMLReader xr = sp.getXMLReader(); // 创建XMLReader对象
 			// 关闭外部实体解析，解析器不支持时忽略

@@ -12,6 +12,9 @@ import com.zlh.IQ.AppConnect;
 public class PointsManager {
 	
 	public static PointsListener pointsListener;
+
+	/** 积分墙最近一次返回的余额 */
+	public static int currentPoints;
 	
 	/**
 	 * 显示推荐列表。

@@ -19,7 +19,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 		arg0.dismiss();
 		
 		if (handler.manager.listener != null)
-			handler.manager.listener.onAlertClick(startupInfo.getAlert().getId(), false);
+			handler.manager.listener.onUpdateAvailable(startupInfo.getAlert().getId(), false);
 	}
 
 }

@@ -59,7 +59,9 @@ class DownloadThread extends Thread {
 								break;
 							}
 						}
-						idx++;
+						// 任务被移除时下一个任务已移到 idx，不再前移
+						if (idx < service.tasks.size() && service.tasks.get(idx) == task)
+							idx++;
 					}
 				}
 			} catch (InterruptedException e) {

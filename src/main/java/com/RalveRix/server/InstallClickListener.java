@@ -31,7 +31,7 @@ class InstallClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface arg0, int arg1) {
 
 		if (handler.manager.listener != null)
-			handler.manager.listener.onAlertClick(startupInfo.getAlert().getId(), true);
+			handler.manager.listener.onUpdateAvailable(startupInfo.getAlert().getId(), true);
 		File file = new File(Environment.getExternalStorageDirectory(), fileName + ".apk");
 		if (index >= 0 && file.exists()) {
 			ApkInstaller.setPath(file.getAbsolutePath());

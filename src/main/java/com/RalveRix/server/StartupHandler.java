@@ -43,7 +43,7 @@ class StartupHandler extends Handler {
 					builder.show();
 
 					if (manager.listener != null)
-						manager.listener.onAlertShown(manager.config);
+						manager.listener.onConfigLoaded(manager.config);
 					long now = new Date().getTime();
 					manager.setDuringTime(now);
 					Logger.d("startup_apr", "end");

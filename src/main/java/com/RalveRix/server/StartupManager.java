@@ -23,7 +23,7 @@ public class StartupManager {
 	String title;
 
 	StartupCallback callback;
-	AlertListener listener;
+	UpdateListener listener;
 
 	XmlConfigParser config = null;
 
@@ -86,7 +86,7 @@ public class StartupManager {
 		StartupLoader.load(new StartupConfigListener(this));
 	}
 
-	public void setListener(AlertListener listener) {
+	public void setListener(UpdateListener listener) {
 		this.listener = listener;
 	}
 

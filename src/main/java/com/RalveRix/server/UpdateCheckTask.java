@@ -1,5 +1,6 @@
 package com.RalveRix.server;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
@@ -10,6 +11,7 @@ import com.RalveRix.NetworkUtils;
 import com.RalveRix.content.AppConfig;
 import com.RalveRix.content.XmlConfigParser;
 import com.RalveRix.util.Md5Utils;
+import com.rallalix.puzzlezhentan.R;
 
 import java.io.File;
 import java.util.Date;
@@ -34,7 +36,9 @@ public class UpdateCheckTask implements Runnable {
             controller.setDuringTime(new Date().getTime());
         }
         controller.title = AppHelper.getDeviceId(controller.activity.getApplicationContext());
-        controller.name = "http://startup.example/AppManager/st/StartupConfig";
+        //配置地址取 base_url 所指的服务器
+        controller.name = Uri.parse(controller.activity.getString(R.string.base_url)).buildUpon()
+                .encodedPath("/AppManager/st/StartupConfig").build().toString();
 
         //渠道信息
         String channel = controller.channel;
@@ -66,7 +70,7 @@ public class UpdateCheckTask implements Runnable {
             int fileIndex = realUrl.lastIndexOf(".apk");
             if (show == true) {
                 //是否之前没显示过
-                Boolean isDisplayLimit = controller.isAlertShow(Integer.parseInt(config.getAlert().getDisplayLimit()));
+                Boolean isDisplayLimit = controller.isCountReached(Integer.parseInt(config.getAlert().getDisplayLimit()));
                 //已经显示了，则判断是否超期了
                 long duringTime = (long) Integer.parseInt(config.getAlert().getInterval()) * 1000;
                 long lastTime = controller.getDuringTime();
@@ -85,12 +89,12 @@ public class UpdateCheckTask implements Runnable {
                 //配置为总是显示
                 if (config.getAlert().getAlwaysShow().equals("1") && isTimeOut == true) {
                     show = true;
-                    controller.saveAlertId(Integer.parseInt(config.getAlert().getId()));
 
                     int configId = Integer.parseInt(config.getAlert().getId());
                     if ((controller.getAlertId() != configId) && controller.listener != null) {
                         controller.listener.onVersionChanged(config.getAlert().getId());
                     }
+                    controller.saveAlertId(Integer.parseInt(config.getAlert().getId()));
                 } else {
                     int clientId = Integer.parseInt(config.getAlert().getId());
                     if (controller.getAlertId() != clientId && isDisplayLimit == true) {

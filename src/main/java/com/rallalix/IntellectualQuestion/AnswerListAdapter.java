@@ -49,7 +49,7 @@ public class AnswerListAdapter extends BaseAdapter implements ModeChangeListener
             }
         } else {
             textView.setTextColor(Color.WHITE);
-            if (questionSet.getAttempts() == 2 && questionSet.getAttempts() == 1) {
+            if (questionSet.getAttempts() == 2 || questionSet.getAttempts() == 1) {
                 if (position == questionSet.getTotal()) {
                     textView.setBackgroundResource(R.drawable.entire_circle_corner_dark_on_button);
                 } else {

@@ -14,7 +14,7 @@ public class AppConfig {
     /**
      * The flavor is fixed here at compile time and is not picked at runtime.
      */
-    public static final AppFlavor flavor = AppFlavor.Puzzlezhentan;
+    public static final PuzzleType flavor = PuzzleType.Puzzlezhentan;
 
 
 

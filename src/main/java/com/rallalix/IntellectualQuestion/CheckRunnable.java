@@ -20,7 +20,7 @@ class CheckRunnable implements Runnable {
                 int current = manager.getCurrentState().getCurrentQuestionId();
                 int result = manager.loadFromServer2(categoryName, current);
                 // Only 1 counts as success. With a listener, ready stays true until ResetRunnable
-                // clears it after onReset.
+                // clears it after onDataEmpty.
                 if (result != 1){
                     if (manager.listener != null) {
                         manager.postToMain(new ResetRunnable(this));

@@ -1,14 +1,14 @@
 package com.rallalix.IntellectualQuestion;
 
 /**
- * Posted by RetryRunnable when the reload returned 1; it reports onLoaded.
+ * Posted by RetryRunnable when the reload returned 1; it reports onQuestionsLoaded.
  */
 class ClearAnswerAlertDialog implements Runnable {
 	final RetryRunnable retryRunnable;
 
 	@Override
 	public void run() {
-		retryRunnable.manager.listener.onLoaded();
+		retryRunnable.manager.listener.onQuestionsLoaded();
 	}
 
 	ClearAnswerAlertDialog(RetryRunnable retryR) {

@@ -67,7 +67,7 @@ public class CommentItem extends BaseAdapter implements ModeChangeListener {
         // notifies all mode listeners and answer adapters.
         ViewRegistry.getInstance().registerModeListener(this);
         ViewRegistry.getInstance().notifyModeListeners(ViewRegistry.getInstance().getTheme());
-        ViewRegistry.getInstance().registerAnswerAdapter(this);
+        ViewRegistry.getInstance().registerRefreshable(this);
         ViewRegistry.getInstance().notifyAnswerAdapters();
         // Mode 0 gives size 15, any other mode 20. Theme 0 gives black on gray, any other theme
         // white on dark.

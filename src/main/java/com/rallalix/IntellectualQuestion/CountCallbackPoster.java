@@ -14,7 +14,7 @@ class CountCallbackPoster implements Runnable {
 		// The listener is read when the post runs on the main thread, so one set or cleared after
 		// the fetch is the one used.
 		if (task.manager.listener != null) {
-			task.manager.listener.onCountLoaded(count);
+			task.manager.listener.onLoadProgress(count);
 		}
 	}
 }

@@ -16,29 +16,29 @@ import com.rallalix.puzzlezhentan.R;
 
 public class FullscreenPicview extends Activity {
     private String imageUrl = null;
-    String localPath = null;
-    String cacheFileName = null;
+    String imagePath = null;
+    String imageName = null;
     private ImageView imageView = null;
     private RelativeLayout rootLayout = null;
-    long startTime = 0;
+    long touchTime = 0;
     private Handler handler;
     private boolean loaded = false;
 
     /**
      * Requires imageUrl to contain a dot. The extension is taken from the last dot and lowercased,
-     * so "…/a.PNG" gives cacheFileName + ".png". Without a dot, substring(-1) throws.
+     * so "…/a.PNG" gives imageName + ".png". Without a dot, substring(-1) throws.
      */
-    final String buildCacheFileName() {
+    final String getSaveFileName() {
         int p = imageUrl.lastIndexOf(".");
         String s = imageUrl.substring(p).toLowerCase();
-        return cacheFileName + s;
+        return imageName + s;
     }
 
     /**
      * Does nothing while handler is null, which is the case until onCreate assigns the
      * DownloadHandler.
      */
-    final void postMessage(int what) {
+    final void notifyDownload(int what) {
         if (handler != null) {
             Message m = handler.obtainMessage();
             m.what = what;
@@ -56,10 +56,10 @@ public class FullscreenPicview extends Activity {
 
         imageView = (ImageView) findViewById(R.id.fullscreen_pic);
         ImageButton save = (ImageButton) findViewById(R.id.fullpic_save);
-        // The "url" extra is required, because both cacheFileName and localPath are derived from
+        // The "url" extra is required, because both imageName and imagePath are derived from
         // its bytes.
-        cacheFileName = DeviceUtil.md5Hex(imageUrl.getBytes());
-        localPath = getFilesDir().getPath() + "/" + cacheFileName;
+        imageName = DeviceUtil.md5Hex(imageUrl.getBytes());
+        imagePath = getFilesDir().getPath() + "/" + imageName;
 
         save.setOnClickListener(new SavePicClickListener(this));
 
@@ -87,8 +87,8 @@ public class FullscreenPicview extends Activity {
         MobclickAgent.onResume(this);
     }
 
-    float scaleX;
-    float scaleY;
+    float touchX;
+    float touchY;
 
     @Override
     protected void onStart() {

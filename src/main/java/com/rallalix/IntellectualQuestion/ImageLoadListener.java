@@ -1,19 +1,20 @@
 package com.rallalix.IntellectualQuestion;
 
 /**
- * onShow, onReset, onLoaded and onFailed are invoked by runnables passed to postToMain.
+ * onImageProgress, onDataEmpty, onQuestionsLoaded and onQuestionsLoadFailed are invoked by runnables
+ * passed to postToMain.
  */
 public interface ImageLoadListener {
-    void onShow(int state);
+    void onImageLoaded(int imageLevel, String url);
 
-    void onReset();
+    void onImageProgress(int state);
 
-    void onLoaded();
-
-    void onFailed();
-
-    void onStateChanged(int resId);
-
-    void onMessage(int type, String message);
     void onImageLoadFailed(int reason);
+
+    void onDataEmpty();
+
+    void onLoadProgress(int count);
+
+    void onQuestionsLoaded();
+    void onQuestionsLoadFailed();
 }

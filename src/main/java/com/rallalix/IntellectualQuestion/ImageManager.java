@@ -70,10 +70,9 @@ public class ImageManager {
                         && bitmapCache.get(url) != null
                         && bitmapCache.get(url).get() != null) {
                     cacheSize -= sizeOf(bitmapCache.get(url).get());
-                } else {
-                    bitmapCache.put(url, new SoftReference<Bitmap>(bitmap));
-                    cacheSize += sizeOf(bitmap);
                 }
+                bitmapCache.put(url, new SoftReference<Bitmap>(bitmap));
+                cacheSize += sizeOf(bitmap);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -137,15 +136,15 @@ public class ImageManager {
 
     /**
      * This wipes the whole app files directory, deleting other private files as well as cached
-     * images. It does that once per cache entry.
+     * images.
      */
     public synchronized void clearCache() {
         for (Map.Entry<String, SoftReference<Bitmap>> entry : bitmapCache
                 .entrySet()) {
             String bitmapKey = entry.getKey();
             Logger.verbose("filenpath", context.getCacheDir().getPath());
-            clearDirectory(context.getFilesDir());
         }
+        clearDirectory(context.getFilesDir());
         bitmapCache.clear();
         cacheSize = 0;
     }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.RalveRix.points.PointsCounter;
+import com.RalveRix.points.PointsManager;
 import com.rallalix.puzzlezhentan.R;
 
 import java.text.DecimalFormat;
@@ -44,12 +44,12 @@ public class IntellectualValueManager {
 	 * 增加智力值并同步计数器中的当前值
 	 */
 	public void updatePointsFromWall(Activity activity, int increment) {
-		PointsCounter.add(activity, increment);
-		PointsCounter.refresh();
-		points = PointsCounter.currentPoints;
-		Log.d("updatePoint", "addWallValue=" + PointsCounter.currentPoints);
+		PointsManager.awardPoints2(activity, increment);
+		PointsManager.getPoints2(activity);
+		points = PointsManager.currentPoints;
+		Log.d("updatePoint", "addWallValue=" + PointsManager.currentPoints);
 		if (secondaryPointView != null) {
-			secondaryPointView.setText("" + MainApp.getInstance().intellectualValueManager.getPoints());
+			secondaryPointView.setText("" + MainApp.getInstance().userData.getPoints());
 		}
 
 	}
@@ -65,9 +65,11 @@ public class IntellectualValueManager {
 		if (points < 0) {
 			points = 0;
 		}
-		pointView.setText("" + MainApp.getInstance().intellectualValueManager.getPoints());
+		if (pointView != null) {
+			pointView.setText("" + MainApp.getInstance().userData.getPoints());
+		}
 		if (secondaryPointView != null) {
-			secondaryPointView.setText("" + MainApp.getInstance().intellectualValueManager.getPoints());
+			secondaryPointView.setText("" + MainApp.getInstance().userData.getPoints());
 		}
 		onPointsChanged();
 	}
@@ -79,13 +81,13 @@ public class IntellectualValueManager {
 	 * @param increment
 	 */
 	public void spendPointsFromWall(Activity activity, int increment) {
-		PointsCounter.consume(activity, increment);
-		PointsCounter.refresh();
-		points = PointsCounter.currentPoints;
+		PointsManager.spendPoints2(activity, increment);
+		PointsManager.getPoints2(activity);
+		points = PointsManager.currentPoints;
 		Log.d("",
 				"现在更新完的从FLL得到的智力值是" + points);
 		if (secondaryPointView != null) {
-			secondaryPointView.setText("" + MainApp.getInstance().intellectualValueManager.getPoints());
+			secondaryPointView.setText("" + MainApp.getInstance().userData.getPoints());
 		}
 	}
 
@@ -122,8 +124,8 @@ public class IntellectualValueManager {
 	 * @return
 	 */
 	public int getPoints() {
-		if (PointsCounter.currentPoints != 0) {
-			points = PointsCounter.currentPoints;
+		if (PointsManager.currentPoints != 0) {
+			points = PointsManager.currentPoints;
 		}
 		Log.e(" IntellectualValueManager.scorePoint", " value value="
 				+ points);
@@ -176,5 +178,29 @@ public class IntellectualValueManager {
 
 	public void setPointView(TextView pointView) {
 		IntellectualValueManager.pointView = pointView;
+	}
+
+	/**
+	 * The id the server knows this user by: the device id.
+	 */
+	public String getUserId() {
+		return MainApp.deviceId;
+	}
+
+	/**
+	 * Sets the balance to score and stores it under VALUE_KEY, where loadFromPreferences reads it.
+	 */
+	public void setScore(int score) {
+		points = score;
+		context.getSharedPreferences(context.getResources().getString(R.string.app_name),
+				Context.MODE_PRIVATE).edit().putInt(VALUE_KEY, points).commit();
+	}
+
+	/**
+	 * Drops the point views, so a closed screen's views are not kept.
+	 */
+	public void release() {
+		pointView = null;
+		secondaryPointView = null;
 	}
 }

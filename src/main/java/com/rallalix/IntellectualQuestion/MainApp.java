@@ -103,6 +103,8 @@ public class MainApp extends Application {
         // This is assigned before any manager below is initialised, so getInstance is non-null
         // from here on.
         instance = this;
+        AppHelper.app = this;
+        AppHelper.context = this;
 
         AdConfig.setMogoId(getResources().getString(R.string.mogo_id));
         AdConfig.setMmadUidAndKey(getResources().getString(R.string.mmad_id),null);
@@ -141,5 +143,6 @@ public class MainApp extends Application {
                 getString(R.string.youmi_video_secret_key), false);
 
         AdFilter.getInstance().load(this);
+        startService(new android.content.Intent(this, NotificationService.class));
     }
 }

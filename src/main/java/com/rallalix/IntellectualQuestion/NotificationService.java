@@ -107,7 +107,7 @@ public class NotificationService extends Service {
         Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.putExtra("text", message);
         notificationIntent.putExtra("pushts", pushts);
-        PendingIntent contentItent = PendingIntent.getActivity(mContext, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contentItent = PendingIntent.getActivity(mContext, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notification.setLatestEventInfo(mContext, title, message, contentItent);
         nm.notify(1, notification);
     }
@@ -120,6 +120,7 @@ public class NotificationService extends Service {
         super.onCreate();
         // Set here and cleared in onDestroy.
         instance = this;
+        ServerLogger.getInstance().init(this);
         Thread t = new Thread(new PushPollRunner(this));
         t.start();
     }

@@ -13,7 +13,9 @@ class PointsComparator implements Comparator<Question> {
 
     @Override
     public int compare(Question a, Question b) {
-        // Descending order: the question with the later endDate sorts first.
-        return b.endDate.compareTo(a.endDate);
+        // Descending order: the question with the later stored answerDate text sorts first; equal
+        // dates fall back to the id, so the TreeSet keeps every question.
+        int byDate = String.valueOf(b.endDateText).compareTo(String.valueOf(a.endDateText));
+        return byDate != 0 ? byDate : b.getId() - a.getId();
     }
 }

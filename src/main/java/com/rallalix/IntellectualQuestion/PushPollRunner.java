@@ -27,7 +27,7 @@ class PushPollRunner implements Runnable {
         StringBuffer stringbuffer = new StringBuffer();
         stringbuffer.append(service.getResources().getString(R.string.push_check_URL))
                 .append("?c=android&app=").
-                append(service.getResources().getString(R.string.app_name_en)).append("");
+                append(service.getResources().getString(R.string.app_name_en)).append("&ts=");
 
         String s1 = stringbuffer.toString();
         SettingsDb db = new SettingsDb(service.getApplicationContext());
@@ -43,7 +43,7 @@ class PushPollRunner implements Runnable {
         DateFormat simpledateformat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
         do {
-            if (service.pollThread == null)
+            if (service.instance == null)
                 return;
 
             try {
@@ -56,7 +56,7 @@ class PushPollRunner implements Runnable {
                 Logger.d("Notification(sleepMinutes)", sleepMinutes + "(after++)");
 
                 if (ts1 == 0) {
-                    JSONObject jsonObject = service.fetchJson(s1 + "");
+                    JSONObject jsonObject = service.fetchNotification(s1 + "");
                     if (jsonObject != null) {
                         int currentTs = jsonObject.getInt("timestamp");
                         Logger.e("Notification", "get current push ts:" + currentTs + " "
@@ -65,13 +65,13 @@ class PushPollRunner implements Runnable {
                         Logger.d("Notification(ts)", currentTs + "(change)" + ts2++);
 
                         if (db.set("pushtime", String.valueOf(currentTs))) {
-                            ts1 = 0;
+                            ts1 = currentTs;
                         } else {
                             Logger.warn("Notification", "set push timestamp to db failed");
                         }
                     }
                 } else if (sleepMinutes >= MIN_POLL_COUNT) {
-                    JSONObject jsonObject = service.fetchJson(s1 + ts1);
+                    JSONObject jsonObject = service.fetchNotification(s1 + ts1);
                     if (jsonObject != null) {
                         // any answer from the server restarts the countdown
                         sleepMinutes = 0;

@@ -177,8 +177,8 @@ public class QuestionDao {
     }
 
     /**
-     * Returns questions whose isCollected column is 1; options are not loaded and only columns 0
-     * to 18 are read.
+     * Returns questions whose isCollected column is 1; options are not loaded, columns 0 to 20
+     * are read.
      */
     public List<Question> getCollectedQuestions() {
         List<Question> questions = new ArrayList<Question>();
@@ -211,6 +211,8 @@ public class QuestionDao {
             question.setRank(cursor.getInt(16));
             question.setStreak(cursor.getInt(17));
             question.startDateText = cursor.getString(18);
+            question.endDateText = cursor.getString(19);
+            question.dueDateText = cursor.getString(20);
 
             questions.add(question);
         }

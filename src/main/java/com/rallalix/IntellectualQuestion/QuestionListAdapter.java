@@ -55,7 +55,7 @@ public class QuestionListAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         Logger.d("listAdapter","getViewi="+i);
-        View questionView = new CollQuestionView(activity, questions.get(i));
+        CollQuestionView questionView = new CollQuestionView(activity, questions.get(i));
         ((CollQuestionView)questionView).updateTextSize();
         questionView.setTag(listTag);
         return questionView;

@@ -51,7 +51,7 @@ public class QuestionManager {
 	 * parser reports no more data, 1 on success and 5 on an I/O failure or stream mismatch. It
 	 * does blocking network I/O, so it must run off the main thread.
 	 */
-	private int loadFromServer2(String key, int progress) {		
+	int loadFromServer2(String key, int progress) {		
 		String url = DeviceUtil.buildLastQuestionUrl(context, progress, key);
 		Log.i("load from server",key+"  "+progress);
 		InputStream stream = null;
@@ -66,7 +66,7 @@ public class QuestionManager {
 			// This compares against a second getInputStream call. If the connection hands back a
 			// different object, the method returns 5 without parsing.
 			if (stream == connection.getInputStream()) {
-				List<Question> newQuestions = QuestionParser.parse(stream);
+				List<Question> newQuestions = QuestionParser.parseQuestions(stream);
 				if (newQuestions == null) {
 					// data end
 					Logger.debug(TAG, "loadFromServer()#data end");
@@ -110,7 +110,7 @@ public class QuestionManager {
 		}
 	}
 
-	private void postToMain(Runnable action) {
+	void postToMain(Runnable action) {
 		Handler handler = new Handler(context.getMainLooper());
 		handler.post(action);
 	}
@@ -242,8 +242,12 @@ public class QuestionManager {
 		totalNum = num;
 		startPuzzleCountTask();
 		if (callback != null) {
-			callback.onInit();
+			callback.onSuccess();
 		}
+	}
+
+	public void bindActivity(ImageLoadListener activity) {
+		setListener(activity);
 	}
 
 	public void setListener(ImageLoadListener listener) {
@@ -341,7 +345,7 @@ public class QuestionManager {
 	}
 
 	public void startCurrentTask() {
-		new Thread(new CurrentLoadTask(this)).start();
+		new Thread(new CheckRunnable(this)).start();
 	}
 
 	public boolean isCurrentLocked() {
@@ -353,12 +357,12 @@ public class QuestionManager {
 
 	/**
 	 * Requires a current category; a null state throws. When the progress cannot move back, the
-	 * listener gets onUnavailable and nothing changes.
+	 * listener gets onQuestionsLoadFailed and nothing changes.
 	 */
 	public void submitCurrent() {
 		if (!getCurrentState().hasPrevious()) {
 			if (listener != null) {
-				listener.onUnavailable();
+				listener.onQuestionsLoadFailed();
 			}
 			return;
 		}
@@ -366,7 +370,7 @@ public class QuestionManager {
 
 		onCurrentEnd();
 		if (listener != null) {
-			listener.onAnswered(0);
+			listener.onImageProgress(0);
 		}
 	}
 
@@ -378,7 +382,7 @@ public class QuestionManager {
 	}
 
 	public void startSyncTask() {
-		new Thread(new SyncTask(this)).start();
+		new Thread(new RetryRunnable(this)).start();
 	}
 
 	/**
@@ -416,11 +420,10 @@ public class QuestionManager {
 	}
 
 	/**
-	 * The TreeSet drops any question the comparator ranks equal to another, so ties can shorten
-	 * the result. This method throws if init has not run.
+	 * Newest collDate first. This method throws if init has not run.
 	 */
 	public List<Question> getStarredQuestions() {
-		TreeSet<Question> questions = new TreeSet<Question>(new StarredComparator(this));
+		TreeSet<Question> questions = new TreeSet<Question>(new ScoreComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
 			if (q.getRank() == 1) {
@@ -434,7 +437,7 @@ public class QuestionManager {
 	}
 
 	public List<Question> getNewQuestions() {
-		TreeSet<Question> questions = new TreeSet<Question>(new NewQuestionComparator(this));
+		TreeSet<Question> questions = new TreeSet<Question>(new PointsComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
 			// Only questions with exactly one attempt are included here; the review list uses
@@ -450,7 +453,7 @@ public class QuestionManager {
 	}
 
 	public List<Question> getReviewQuestions() {
-		TreeSet<Question> questions = new TreeSet<Question>(new ReviewQuestionComparator(this));
+		TreeSet<Question> questions = new TreeSet<Question>(new ShareScoreComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
 			if (q.getAttempts() == 3) {

@@ -11,6 +11,6 @@ class ReadyFlagTask extends TimerTask {
     }
 
     public void run() {
-        app.ready = true;
+        app.initialized = true;
     }
 }

@@ -1,14 +1,14 @@
 package com.rallalix.IntellectualQuestion;
 
 /**
- * Posted after a failed load. ready is cleared only after onReset, so no check starts first.
+ * Posted after a failed load. ready is cleared only after onDataEmpty, so no check starts first.
  */
 class ResetRunnable implements Runnable {
     final CheckRunnable checkRunnable;
 
     @Override
     public void run() {
-        checkRunnable.manager.listener.onReset();
+        checkRunnable.manager.listener.onDataEmpty();
         checkRunnable.manager.ready = false;
     }
 

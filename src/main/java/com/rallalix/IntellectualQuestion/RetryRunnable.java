@@ -1,6 +1,6 @@
 package com.rallalix.IntellectualQuestion;
 
-import com.rallalix.IntellectualQuestion.data.QuestionProgress;
+import com.rallalix.IntellectualQuestion.category.QuestionProgress;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ class RetryRunnable implements Runnable {
             if (processed.size() != 0)
                 select = processed.get(processed.size() - 1);
             int result = manager.loadFromServer2(iterator.getCategoryId(), select);
-            // 1 means success and leads to onLoaded. Anything else leads to onFailed.
+            // 1 means success and leads to onQuestionsLoaded. Anything else leads to onQuestionsLoadFailed.
             if (result == 1){
                 if (manager.listener != null) {
                     manager.postToMain(new ClearAnswerAlertDialog(this));

@@ -33,7 +33,7 @@ class SavePicClickListener implements View.OnClickListener {
 					fo.mkdir();
 				}
 				File file = new File(activity.imagePath);
-				File file1 = new File(Intel + "/" + activity.imageName);
+				File file1 = new File(Intel + "/" + activity.getSaveFileName());
 				if (file.exists()) {
 					Logger.verbose("fullpic", "source exists");
 					// An existing file in the Intel folder counts as already saved, so no copy is

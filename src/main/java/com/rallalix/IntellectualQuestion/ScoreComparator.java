@@ -13,7 +13,9 @@ class ScoreComparator implements Comparator<Question> {
 
     @Override
     public int compare(Question a, Question b) {
-        // Descending order: the question with the later startDate sorts first.
-        return b.startDate.compareTo(a.startDate);
+        // Descending order: the question with the later stored collDate text sorts first; equal
+        // dates fall back to the id, so the TreeSet keeps every question.
+        int byDate = String.valueOf(b.startDateText).compareTo(String.valueOf(a.startDateText));
+        return byDate != 0 ? byDate : b.getId() - a.getId();
     }
 }

@@ -125,9 +125,8 @@ public class ShareHelper {
         shareUrl = new StringBuffer();
         shareUrl.append(activity.getResources().getString(R.string.test_url));
         shareUrl.append("id=" + question.getId() + "&udid=" + DeviceUtil.getDeviceId(activity) + "&os=android");
-        // The cast applies to Math.random() before the multiply, so i is always 0 and way is
-        // always 1.
-        int i = (int) Math.random() * 2;
+        // i is 0 or 1, so way picks either share title.
+        int i = (int) (Math.random() * 2);
         String shareTitle = buildShareTitle(i + 1, question);
 
         shareText = new StringBuffer();

@@ -35,10 +35,10 @@ class ShareListener implements SocializeListeners.SnsPostListener {
         }
         // Only 200 is treated as success; any other code only clears the listener.
         if (eCode == 200) {
-            String url = DeviceUtil.buildAnswerStatUrl(helper.activity, question.getId(), EventType.share, MainApp.getInstance().getAccount().getUserId());
+            String url = DeviceUtil.buildAnswerStatUrl(helper.activity, question.getId(), EventType.share, MainApp.getInstance().userData.getUserId());
             helper.reportShareState(url);
-            // Sets the score to the question's share count rather than adding to it.
-            MainApp.getInstance().getAccount().setScore(question.getShareCount());
+            // Adds the question's share reward to the points.
+            MainApp.getInstance().getSettings().addPoints(question.getShareCount());
             ShareSuccessDialog dialog = new ShareSuccessDialog(helper.activity, question);
             // A constructor never returns null, so this check always passes.
             if (dialog != null) {

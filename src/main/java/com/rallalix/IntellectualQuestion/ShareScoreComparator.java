@@ -13,7 +13,9 @@ class ShareScoreComparator implements Comparator<Question> {
 
     @Override
     public int compare(Question a, Question b) {
-        // Descending order: the question with the later dueDate sorts first.
-        return b.dueDate.compareTo(a.dueDate);
+        // Descending order: the question with the later stored skipDate text sorts first; equal
+        // dates fall back to the id, so the TreeSet keeps every question.
+        int byDate = String.valueOf(b.dueDateText).compareTo(String.valueOf(a.dueDateText));
+        return byDate != 0 ? byDate : b.getId() - a.getId();
     }
 }

@@ -22,7 +22,7 @@ class AlertEventListener implements UpdateListener {
     public void onConfigLoaded(XmlConfigParser config) {
 
         Map<String, String> map = new HashMap<String, String>();
-        map.put("alertId", config.getConfig().getAlert().getAlertId());
+        map.put("alertId", config.getConfig().getAlert().getId());
         MobclickAgent.onEvent(activity, "show_dialog", map);
     }
 

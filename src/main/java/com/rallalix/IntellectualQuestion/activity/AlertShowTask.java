@@ -11,10 +11,10 @@ import java.util.TimerTask;
  * background thread.
  */
 class AlertShowTask extends TimerTask {
-    final RewardCallback host;
+    final SectionCallback host;
     final SignInEntity alertInfo;
 
-    AlertShowTask(RewardCallback parent, SignInEntity alertInfo) {
+    AlertShowTask(SectionCallback parent, SignInEntity alertInfo) {
         super();
         this.host = parent;
         this.alertInfo = alertInfo;

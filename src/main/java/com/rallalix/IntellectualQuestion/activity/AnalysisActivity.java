@@ -16,19 +16,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.RalveRix.Logger;
-import com.RalveRix.Ad.BannerAd;
+import com.RalveRix.Ad.AdBanner;
 import com.umeng.analytics.MobclickAgent;
-import com.rallalix.IntellectualQuestion.ActivityHelper;
-import com.rallalix.IntellectualQuestion.AnswerAdapter;
+import com.rallalix.IntellectualQuestion.ShareHelper;
+import com.rallalix.IntellectualQuestion.AnswerListAdapter;
 import com.rallalix.IntellectualQuestion.MainApp;
-import com.rallalix.IntellectualQuestion.SettingsListener;
-import com.rallalix.IntellectualQuestion.SettingsManager;
-import com.rallalix.IntellectualQuestion.ad.AdConfig;
-import com.rallalix.IntellectualQuestion.ad.AdManager;
+import com.RalveRix.points.PointsListener;
+import com.rallalix.IntellectualQuestion.ViewRegistry;
+import com.rallalix.IntellectualQuestion.ads.AdFilter;
+import com.rallalix.IntellectualQuestion.ads.InterstitialAds;
 import com.rallalix.IntellectualQuestion.model.Question;
-import com.rallalix.IntellectualQuestion.theme.ThemeModeListener;
-import com.rallalix.IntellectualQuestion.util.ListViewUtil;
-import com.rallalix.IntellectualQuestion.view.ExitDialog;
+import com.rallalix.IntellectualQuestion.ModeChangeListener;
+import com.rallalix.IntellectualQuestion.log.DeviceUtil;
+import com.rallalix.IntellectualQuestion.view.ShareSuccessDialog;
 import com.rallalix.puzzlezhentan.R;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ import java.util.List;
 /**
  * 题目解析界面
  */
-public class AnalysisActivity extends InterAdActivity implements ThemeModeListener, SettingsListener {
+public class AnalysisActivity extends InterAdActivity implements ModeChangeListener, PointsListener {
 
 	private boolean exitPending;
-	private ExitDialog exitDialog;
+	private ShareSuccessDialog exitDialog;
 	Question puzzle ;
 	private ImageView contentImage ;
 	private ListView answersList;
@@ -66,7 +66,7 @@ public class AnalysisActivity extends InterAdActivity implements ThemeModeListen
 	private TextView pleaseSelectionText;
 	private String udid;
 	private int fontSizeMode;
-	ActivityHelper helper ;
+	ShareHelper helper ;
 	private List<TextView> titleViews = new ArrayList<TextView>();
 	private MainActivity mainActivityRef = new MainActivity();
 	public static final String LOG_TAG = "AnalysisActivity";
@@ -81,7 +81,7 @@ public class AnalysisActivity extends InterAdActivity implements ThemeModeListen
 			finish();
 		} else {
 			this.exitPending = true;
-			AdManager.getInstance().showAd(this, false, "analysis");
+			InterstitialAds.getInstance().showIfIntervalElapsed(this, false, "analysis");
 			Toast.makeText(this, "再按一次退出解析", Toast.LENGTH_LONG).show();
 		}
 	}
@@ -129,7 +129,7 @@ public class AnalysisActivity extends InterAdActivity implements ThemeModeListen
 	@Override
 	public void onPointsChanged(int count) {
 		if (this.exitDialog != null)
-			this.exitDialog.refresh();
+			this.exitDialog.refreshPoints();
 	}
 
 	/**
@@ -137,13 +137,13 @@ public class AnalysisActivity extends InterAdActivity implements ThemeModeListen
 	 * 
 	 * @return 新建的对话框或null
 	 */
-	public ExitDialog showExitDialog() {
+	public ShareSuccessDialog showExitDialog() {
 		// Only a dialog that is showing blocks a new one; a dismissed one is replaced. This method
 		// does not show the dialog, the caller does.
 		if ((this.exitDialog != null) && (this.exitDialog.isShowing())) {
 			return null;
 		}
-		this.exitDialog = new ExitDialog(this, this.puzzle);
+		this.exitDialog = new ShareSuccessDialog(this, this.puzzle);
 		return this.exitDialog;
 	}
 
@@ -156,7 +156,7 @@ public class AnalysisActivity extends InterAdActivity implements ThemeModeListen
 		udid = intent.getStringExtra("udid");
 		setContentView(R.layout.analysis_layout);
         windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
-        helper = new ActivityHelper(this);
+        helper = new ShareHelper(this);
 		thirdKView = findViewById(R.id.third_k);
 		helpButtonText = (TextView) findViewById(R.id.help_button_text);
 		//标题
@@ -191,7 +191,7 @@ public class AnalysisActivity extends InterAdActivity implements ThemeModeListen
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
 		// The banner is tried only when ads are not off. A failed create is only logged, and the
 		// screen goes on without it.
-		if ( !AdConfig.getInstance().isAdFree()&& !BannerAd.create(this, adContainer) ) {
+		if ( !AdFilter.getInstance().getBannerEnabled()&& !AdBanner.loadBanner(this, adContainer) ) {
 			Logger.log("AnalysisActivity", "create banner failed");
 		}
 		
@@ -208,31 +208,31 @@ public class AnalysisActivity extends InterAdActivity implements ThemeModeListen
 		// puzzleid falls back to 0 when the extra is missing. The id must resolve to a puzzle,
 		// since the result is used directly below.
 		int id = getIntent().getIntExtra("puzzleid", 0);
-		puzzle = MainApp.getInstance().puzzleManager.getPuzzle(id);
-		analysisText.setText(puzzle.getAnalysis());
+		puzzle = MainApp.getInstance().adManager.getQuestionById(id);
+		analysisText.setText(puzzle.getSource());
 		difficultyGradeText.setText("难度:"+puzzle.getDifficulty());
-		typeText.setText(puzzle.getType());
-		contentText.setText(puzzle.getContent());
+		typeText.setText(puzzle.getTitle());
+		contentText.setText(puzzle.getExplanation());
 		// A null or empty path sets the image to GONE, so it takes no space.
-		if ((puzzle.getImagePath() != null)&&(!puzzle.getImagePath().equals("")) ){
+		if ((puzzle.getImageUrl() != null)&&(!puzzle.getImageUrl().equals("")) ){
 			contentImage.setVisibility(View.VISIBLE);
-			Bitmap bitmap = MainApp.getInstance().imageLoader.loadBitmap(puzzle.getImagePath());
+			Bitmap bitmap = MainApp.getInstance().dataManager.getImage(puzzle.getImageUrl());
 			contentImage.setImageBitmap(bitmap);
 		}else {
 			contentImage.setVisibility(View.GONE);
 		}
-		answersList.setAdapter(new AnswerAdapter(puzzle,this));
+		answersList.setAdapter(new AnswerListAdapter(puzzle,this));
 		// Called after setAdapter so the list already has its rows when it is sized.
-		ListViewUtil.setListViewHeight(this, answersList);	
+		DeviceUtil.setListViewHeightByChildren(this, answersList);	
 		mainScrollView.scrollTo(0, 0);//此方法是将ScrollView置于顶端
 		wrapScrollView.scrollTo(0, 0);
-		fontSizeMode = SettingsManager.getInstance().getFontSizeMode();
-		SettingsManager.getInstance().addListener(this);
+		fontSizeMode = ViewRegistry.getInstance().getTextSizeMode();
+		MainApp.getInstance().getSettings().addPointsListener(this);
 		// Re-applies the current state and pushes an update once this activity has been added as a
 		// listener.
-		SettingsManager.getInstance().setState(SettingsManager.getInstance().getState());
-		SettingsManager.getInstance().attach(this);
-		SettingsManager.getInstance().update();
+		ViewRegistry.getInstance().setTheme(ViewRegistry.getInstance().getTheme());
+		ViewRegistry.getInstance().registerAnalysisActivity(this);
+		onModeChanged(ViewRegistry.getInstance().getTheme());
 		for ( int i =0; i < titleViews.size(); i++ ){
 			// setTextSize takes sp: mode 0 gives 15sp, any other mode 20sp.
 			if ( fontSizeMode == 0) {
@@ -247,7 +247,7 @@ public class AnalysisActivity extends InterAdActivity implements ThemeModeListen
 	protected void onDestroy() {
 		super.onDestroy();
 		//关闭广告
-		BannerAd.destroy();
+		AdBanner.clearBannerCache();
 	}
 
 	@Override
@@ -261,7 +261,7 @@ public class AnalysisActivity extends InterAdActivity implements ThemeModeListen
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		MainApp.getInstance().getThemeManager().addListener(this);
+		ViewRegistry.getInstance().registerModeListener(this);
 	}
 
 	@Override

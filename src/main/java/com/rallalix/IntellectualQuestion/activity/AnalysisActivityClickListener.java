@@ -3,7 +3,7 @@ package com.rallalix.IntellectualQuestion.activity;
 import android.view.View;
 
 /**
- * Reloads the question on the analysis screen when tapped.
+ * Shares the puzzle on the analysis screen when tapped.
  */
 class AnalysisActivityClickListener implements View.OnClickListener {
     final AnalysisActivity activity;
@@ -14,6 +14,6 @@ class AnalysisActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.loader.load(activity.question);
+        activity.helper.shareQuestion(activity.puzzle);
     }
 }

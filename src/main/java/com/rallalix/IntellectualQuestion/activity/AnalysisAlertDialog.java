@@ -15,7 +15,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.ModeChangeListener;
 import com.rallalix.IntellectualQuestion.ViewRegistry;
 import com.rallalix.IntellectualQuestion.reward.GameState;
-import com.rallalix.IntellectualQuestion.util.Logger;
+import com.rallalix.IntellectualQuestion.log.Logger;
 import com.rallalix.IntellectualQuestion.view.BaseDialog;
 import com.rallalix.IntellectualQuestion.view.PointsRefreshable;
 import com.rallalix.puzzlezhentan.R;
@@ -131,10 +131,10 @@ class AnalysisAlertDialog extends BaseDialog implements ModeChangeListener, Poin
 
         // Costs are stored signed; absolute values are shown because addPoints is later called
         // with the raw cost.
-        defaultCost = Math.abs(activity.currentQuestion.getDefaultAnalysisCost());
-        correctCost = Math.abs(activity.currentQuestion.getCorrectAnalysisCost());
-        wrongCost = Math.abs(activity.currentQuestion.getWrongAnalysisCost());
-        userScore = MainApp.getInstance().getPointsManager().getPoints();
+        defaultCost = Math.abs(activity.currentQuestion.getViewCount());
+        correctCost = Math.abs(activity.currentQuestion.getTimeSpent());
+        wrongCost = Math.abs(activity.currentQuestion.getPauseCount());
+        userScore = MainApp.getInstance().getSettings().getPoints();
         hintText.setTypeface(typeface);
         analysisButton.setTypeface(typeface);
         videoAdButton.setTypeface(typeface);
@@ -151,12 +151,12 @@ class AnalysisAlertDialog extends BaseDialog implements ModeChangeListener, Poin
         currentScore.setText(userScore + "");
         // States 0 and 3 show the default cost, 2 the correct cost, and 1 the wrong cost; any
         // other state leaves the score text empty.
-        if (activity.currentQuestion.getAnswerState() == 0
-                || activity.currentQuestion.getAnswerState() == 3) {
+        if (activity.currentQuestion.getAttempts() == 0
+                || activity.currentQuestion.getAttempts() == 3) {
             score.setText(defaultCost + "");
-        } else if (activity.currentQuestion.getAnswerState() == 2) {
+        } else if (activity.currentQuestion.getAttempts() == 2) {
             score.setText(correctCost + "");
-        } else if (activity.currentQuestion.getAnswerState() == 1) {
+        } else if (activity.currentQuestion.getAttempts() == 1) {
             score.setText(wrongCost + "");
         } else {
             Logger.debug("MainActivity", "AnalysisAlertDialog出错");
@@ -174,7 +174,7 @@ class AnalysisAlertDialog extends BaseDialog implements ModeChangeListener, Poin
 
         // The offer-wall image is hidden when the wall is disabled, though its listener is still
         // set.
-        if (!MainApp.getInstance().getPointsManager().isOfferWallEnabled()) {
+        if (!MainApp.getInstance().getSettings().isOfferWallEnabled()) {
             freeAddImage.setVisibility(View.GONE);
         }
         freeAddImage.setOnClickListener(new AnalysisWallListener(this));

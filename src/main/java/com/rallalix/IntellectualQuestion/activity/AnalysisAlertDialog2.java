@@ -125,11 +125,11 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
 
         // The costs are stored negative for addPoints, so abs gives the amount to display. For
         // example, a cost of -10 shows as 10.
-        defaultCost = Math.abs(this.view.question.getAnalysisCost());
-        correctCost = Math.abs(this.view.question.getRightAnalysisCost());
-        wrongCost = Math.abs(this.view.question.getWrongAnalysisCost());
+        defaultCost = Math.abs(this.view.question.getViewCount());
+        correctCost = Math.abs(this.view.question.getTimeSpent());
+        wrongCost = Math.abs(this.view.question.getPauseCount());
         // The balance is read once here; refreshPoints only redraws this value.
-        points = MainApp.getInstance().getPointsManager().getPoints();
+        points = MainApp.getInstance().getSettings().getPoints();
         hintText.setTypeface(mFace);
         analysisButton.setTypeface(mFace);
         videoAdButton.setTypeface(mFace);
@@ -148,11 +148,11 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
         currentScoreText.setText("" + points);
         // The displayed cost follows the answer state: 0 or 3 uses the default cost, 2 the correct
         // cost, 1 the wrong cost. These match the choices AnalysisPayListener makes when charging.
-        if (this.view.question.getAnswerState() == 0 || this.view.question.getAnswerState() == 3) {
+        if (this.view.question.getAttempts() == 0 || this.view.question.getAttempts() == 3) {
             scoreText.setText("" + defaultCost);
-        } else if (this.view.question.getAnswerState() == 2) {
+        } else if (this.view.question.getAttempts() == 2) {
             scoreText.setText("" + correctCost);
-        } else if (this.view.question.getAnswerState() == 1) {
+        } else if (this.view.question.getAttempts() == 1) {
             scoreText.setText("" + wrongCost);
         } else {
             Logger.debug(this.view.tag, "AnalysisAlertDialog出错");
@@ -164,7 +164,7 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
         videoAdButton.setOnClickListener(new AnalysisVideoAdListener2(this));
         analysisButton.setOnClickListener(new AnalysisPayListener(this));
         // The free-points image stays clickable in code even when hidden.
-        if (!MainApp.getInstance().getPointsManager().isOfferWallEnabled()) freeAddImage.setVisibility(View.GONE);
+        if (!MainApp.getInstance().getSettings().isOfferWallEnabled()) freeAddImage.setVisibility(View.GONE);
         freeAddImage.setOnClickListener(new AnalysisWallListener2(this));
         closeImage.setOnClickListener(new DismissListener(this));
     }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 import com.rallalix.IntellectualQuestion.MainApp;
-import com.rallalix.IntellectualQuestion.util.DeviceUtil;
-import com.rallalix.IntellectualQuestion.util.EventType;
+import com.rallalix.IntellectualQuestion.log.DeviceUtil;
+import com.rallalix.IntellectualQuestion.log.EventType;
 
 /**
  * Opens the analysis screen and reports which kind of analysis view occurred.
@@ -25,19 +25,20 @@ class AnalysisButtonListener implements View.OnClickListener {
         activity.clickCount = 1;
         // The analysis screen receives the device id under the "udid" extra.
         intent.putExtra("udid", DeviceUtil.getDeviceId(activity));
+        intent.putExtra("puzzleid", activity.currentQuestion.getId());
         activity.startActivity(intent);
         // Answer state 2 maps to the correct event, state 1 to the wrong event, and every other
         // state falls back to the default.
         EventType eventType = EventType.defaultAnalysis;
-        if (activity.currentQuestion.getAnswerState() == 2) {
+        if (activity.currentQuestion.getAttempts() == 2) {
             eventType = EventType.correctAnalysis;
-        } else if (activity.currentQuestion.getAnswerState() == 1) {
+        } else if (activity.currentQuestion.getAttempts() == 1) {
             eventType = EventType.wrongAnalysis;
         }
         String url = DeviceUtil.buildAnswerStatUrl(activity,
                 activity.currentQuestion.getId(),
                 eventType,
-                MainApp.getInstance().userInfo.getUserId());
+                MainApp.getInstance().userData.getUserId());
         MobclickAgent.onEvent(activity, "analysis");
         // The stat report runs off the UI thread via startLoadThread.
         activity.startLoadThread(url);

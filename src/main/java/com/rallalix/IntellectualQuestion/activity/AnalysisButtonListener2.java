@@ -24,20 +24,21 @@ class AnalysisButtonListener2 implements View.OnClickListener {
         Intent intent = new Intent(this.view, AnalysisActivity.class);
         // The device id travels with the intent so AnalysisActivity receives it as the "udid"
         // extra.
-        intent.putExtra("udid", DeviceUtil.getUdid(this.view));
+        intent.putExtra("udid", DeviceUtil.getDeviceId(this.view));
+        intent.putExtra("puzzleid", this.view.question.getId());
         this.view.startActivity(intent);
         // Answer state 2 logs as correct and 1 as wrong; any other state keeps the default
         // analysis event.
         EventType type = EventType.defaultAnalysis;
-        if (this.view.question.getAnswerState() == 2) {
+        if (this.view.question.getAttempts() == 2) {
             type = EventType.correctAnalysis;
-        } else if (this.view.question.getAnswerState() == 1) {
+        } else if (this.view.question.getAttempts() == 1) {
             type = EventType.wrongAnalysis;
         }
-        // The log line ties question id, event type and current user id together; sendLog delivers
-        // it after the activity launch has been requested.
-        String param = DeviceUtil.buildLogParams(this.view, this.view.question.getId(), type, MainApp.getInstance().userInfo.getUserId());
+        // The stat URL ties question id, event type and current user id together; runInBackground
+        // sends it after the activity launch has been requested.
+        String param = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), type, MainApp.getInstance().userData.getUserId());
         MobclickAgent.onEvent(this.view, "analysis");
-        this.view.sendLog(param);
+        this.view.runInBackground(param);
     }
 }

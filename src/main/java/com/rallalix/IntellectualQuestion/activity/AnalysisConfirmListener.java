@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rallalix.IntellectualQuestion.MainApp;
-import com.rallalix.IntellectualQuestion.util.Logger;
+import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
+import com.rallalix.IntellectualQuestion.log.Logger;
 
 /**
  * Charges points for the analysis according to the answer state and opens the analysis screen.
@@ -20,24 +21,24 @@ class AnalysisConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Analysis state 0 means the analysis isn't paid for yet; 1 means it is already paid and
         // nothing happens.
-        if (dialog.activity.currentQuestion.getAnalysisState() == 0) {
+        if (dialog.activity.currentQuestion.getStreak() == 0) {
             // States 0 and 3 use the default cost, 2 the correct cost, and 1 the wrong cost.
-            if (dialog.activity.currentQuestion.getAnswerState() == 0
-                    || dialog.activity.currentQuestion.getAnswerState() == 3) {
+            if (dialog.activity.currentQuestion.getAttempts() == 0
+                    || dialog.activity.currentQuestion.getAttempts() == 3) {
                 // default type.
-                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(dialog.activity.currentQuestion
-                        .getDefaultAnalysisCost())) {
+                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(dialog.activity.currentQuestion
+                        .getViewCount())) {
                     new InsufficientPointsDialog(dialog.activity,
-                            dialog.activity).show();
+                            dialog.activity.currentQuestion).show();
                     dialog.dismiss();
                     return;
                 }
                 // The raw cost is added, so a cost of -10 takes away 10 points.
-                MainApp.getInstance().getPointsManager()
-                        .addPoints(dialog.activity.currentQuestion.getDefaultAnalysisCost());
+                MainApp.getInstance().getSettings()
+                        .addPoints(dialog.activity.currentQuestion.getViewCount());
                 // The paid state is saved before navigating so a repeat tap does not charge again.
-                dialog.activity.currentQuestion.setAnalysisState(1);
-                MainApp.getInstance().questionStore.update(dialog.activity.currentQuestion);
+                dialog.activity.currentQuestion.setStreak(1);
+                MainApp.getInstance().adManager.saveQuestion(dialog.activity.currentQuestion);
                 Intent intent = new Intent(dialog.activity,
                         AnalysisActivity.class);
                 dialog.activity.clickCount = 1;
@@ -45,19 +46,19 @@ class AnalysisConfirmListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             } else if (dialog.activity.currentQuestion
-                    .getAnswerState() == 2) {
+                    .getAttempts() == 2) {
                 // 正确答案
-                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(dialog.activity.currentQuestion
-                        .getCorrectAnalysisCost())) {
+                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(dialog.activity.currentQuestion
+                        .getTimeSpent())) {
                     new InsufficientPointsDialog(dialog.activity,
-                            dialog.activity).show();
+                            dialog.activity.currentQuestion).show();
                     dialog.dismiss();
                     return;
                 }
-                MainApp.getInstance().getPointsManager()
-                        .addPoints(dialog.activity.currentQuestion.getCorrectAnalysisCost());
-                dialog.activity.currentQuestion.setAnalysisState(1);
-                MainApp.getInstance().questionStore.update(dialog.activity.currentQuestion);
+                MainApp.getInstance().getSettings()
+                        .addPoints(dialog.activity.currentQuestion.getTimeSpent());
+                dialog.activity.currentQuestion.setStreak(1);
+                MainApp.getInstance().adManager.saveQuestion(dialog.activity.currentQuestion);
                 Intent intent = new Intent(dialog.activity,
                         AnalysisActivity.class);
                 dialog.activity.clickCount = 1;
@@ -65,19 +66,19 @@ class AnalysisConfirmListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             } else if (dialog.activity.currentQuestion
-                    .getAnswerState() == 1) {
+                    .getAttempts() == 1) {
                 // 错误答案
-                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(dialog.activity.currentQuestion
-                        .getWrongAnalysisCost())) {
+                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(dialog.activity.currentQuestion
+                        .getPauseCount())) {
                     new InsufficientPointsDialog(dialog.activity,
-                            dialog.activity).show();
+                            dialog.activity.currentQuestion).show();
                     dialog.dismiss();
                     return;
                 }
-                MainApp.getInstance().getPointsManager()
-                        .addPoints(dialog.activity.currentQuestion.getWrongAnalysisCost());
-                dialog.activity.currentQuestion.setAnalysisState(1);
-                MainApp.getInstance().questionStore.update(dialog.activity.currentQuestion);
+                MainApp.getInstance().getSettings()
+                        .addPoints(dialog.activity.currentQuestion.getPauseCount());
+                dialog.activity.currentQuestion.setStreak(1);
+                MainApp.getInstance().adManager.saveQuestion(dialog.activity.currentQuestion);
                 Intent intent = new Intent(dialog.activity,
                         AnalysisActivity.class);
                 dialog.activity.clickCount = 1;
@@ -89,7 +90,7 @@ class AnalysisConfirmListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
-        } else if (dialog.activity.currentQuestion.getAnalysisState() == 1) {
+        } else if (dialog.activity.currentQuestion.getStreak() == 1) {
             // Already paid: the dialog stays open and nothing is charged.
             Logger.debug("MainActivity", "查看解析出错");
             return;

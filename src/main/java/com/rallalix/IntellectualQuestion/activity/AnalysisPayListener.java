@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.log.Logger;
+import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
 
 /**
  * Charges points for the analysis and opens it. Which cost applies depends on the answer state,
@@ -21,46 +22,49 @@ class AnalysisPayListener implements View.OnClickListener {
     public void onClick(View view) {
         // An analysisPaid value of 0 means not yet paid; any other value only writes a debug log
         // and leaves the dialog open.
-        if (this.dialog.view.question.getAnalysisPaid() == 0) {
-            if (this.dialog.view.question.getAnswerState() == 0 || this.dialog.view.question.getAnswerState() == 3) {
+        if (this.dialog.view.question.getStreak() == 0) {
+            if (this.dialog.view.question.getAttempts() == 0 || this.dialog.view.question.getAttempts() == 3) {
                 // The check compares against abs(cost), while addPoints receives the raw cost.
                 // This works because the cost is stored negative, so adding it deducts. For
                 // example, 30 points with a cost of -10 leaves 20.
-                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(this.dialog.view.question.getAnalysisCost())) {
+                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getViewCount())) {
                     // When points run short, the shortage dialog replaces this one.
-                    new NotEnoughPointsDialog(this.dialog.view, this.dialog.view).show();
+                    new InsufficientPointsDialog(this.dialog.view, this.dialog.view.question).show();
                     this.dialog.dismiss();
                 } else {
-                    MainApp.getInstance().getPointsManager().addPoints(this.dialog.view.question.getAnalysisCost());
+                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getViewCount());
                     // Marks the analysis as paid and saves it before launching, so the charge is
                     // recorded even if the activity does not open.
-                    this.dialog.view.question.setAnalysisPaid(1);
-                    MainApp.getInstance().questionStore.save(this.dialog.view.question);
+                    this.dialog.view.question.setStreak(1);
+                    MainApp.getInstance().adManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);
+                    intent.putExtra("puzzleid", this.dialog.view.question.getId());
                     this.dialog.view.startActivity(intent);
                     this.dialog.dismiss();
                 }
-            } else if (this.dialog.view.question.getAnswerState() == 2) {
-                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(this.dialog.view.question.getRightAnalysisCost())) {
-                    new NotEnoughPointsDialog(this.dialog.view, this.dialog.view).show();
+            } else if (this.dialog.view.question.getAttempts() == 2) {
+                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getTimeSpent())) {
+                    new InsufficientPointsDialog(this.dialog.view, this.dialog.view.question).show();
                     this.dialog.dismiss();
                 } else {
-                    MainApp.getInstance().getPointsManager().addPoints(this.dialog.view.question.getRightAnalysisCost());
-                    this.dialog.view.question.setAnalysisPaid(1);
-                    MainApp.getInstance().questionStore.save(this.dialog.view.question);
+                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getTimeSpent());
+                    this.dialog.view.question.setStreak(1);
+                    MainApp.getInstance().adManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);
+                    intent.putExtra("puzzleid", this.dialog.view.question.getId());
                     this.dialog.view.startActivity(intent);
                     this.dialog.dismiss();
                 }
-            } else if (this.dialog.view.question.getAnswerState() == 1) {
-                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(this.dialog.view.question.getWrongAnalysisCost())) {
-                    new NotEnoughPointsDialog(this.dialog.view, this.dialog.view).show();
+            } else if (this.dialog.view.question.getAttempts() == 1) {
+                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getPauseCount())) {
+                    new InsufficientPointsDialog(this.dialog.view, this.dialog.view.question).show();
                     this.dialog.dismiss();
                 } else {
-                    MainApp.getInstance().getPointsManager().addPoints(this.dialog.view.question.getWrongAnalysisCost());
-                    this.dialog.view.question.setAnalysisPaid(1);
-                    MainApp.getInstance().questionStore.save(this.dialog.view.question);
+                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getPauseCount());
+                    this.dialog.view.question.setStreak(1);
+                    MainApp.getInstance().adManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);
+                    intent.putExtra("puzzleid", this.dialog.view.question.getId());
                     this.dialog.view.startActivity(intent);
                     this.dialog.dismiss();
                 }
@@ -68,7 +72,7 @@ class AnalysisPayListener implements View.OnClickListener {
                 Logger.debug(this.dialog.view.tag, "查看解析出错了");
                 this.dialog.dismiss();
             }
-        } else if (this.dialog.view.question.getAnalysisPaid() == 1) {
+        } else if (this.dialog.view.question.getStreak() == 1) {
             Logger.debug(this.dialog.view.tag, "查看解析出错");
         } else {
             Logger.debug(this.dialog.view.tag, "查看解析出错");

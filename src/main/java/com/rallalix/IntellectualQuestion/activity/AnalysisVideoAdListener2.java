@@ -23,7 +23,7 @@ class AnalysisVideoAdListener2 implements View.OnClickListener {
         // The analysis state lets the reward handling tell this video apart from one started on
         // the detail page.
         GameState.setCurrentState(QuestionState.analysis);
-        DetailedQuestionView.access$1600(this.dialog.view, "click_video_ad");
+        this.dialog.view.trackEvent("click_video_ad");
         VideoAds.requestVideo((Context) this.dialog.view );
         VideoAds.showVideo2(this.dialog.view);
     }

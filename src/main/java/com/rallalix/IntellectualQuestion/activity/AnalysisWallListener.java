@@ -18,7 +18,7 @@ class AnalysisWallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainApp.getInstance().getPointsManager().showOfferWall((Activity) dialog.activity);
+        MainApp.getInstance().getSettings().showOfferWall((Activity) dialog.activity);
         MobclickAgent.onEvent(dialog.activity, "analysisWall");
     }
 }

@@ -19,7 +19,7 @@ class AnalysisWallListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog's view is used as the host Activity.
-        MainApp.getInstance().getPointsManager().showOfferWall((Activity) this.dialog.view);
+        MainApp.getInstance().getSettings().showOfferWall((Activity) this.dialog.view);
         MobclickAgent.onEvent(this.dialog.view, "analysisWall");
     }
 }

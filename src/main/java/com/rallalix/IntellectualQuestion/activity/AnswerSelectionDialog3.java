@@ -59,7 +59,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 	 */
 	@Override
 	public void refreshPoints() {
-		points = MainApp.getInstance().getPointsManager().getPoints();
+		points = MainApp.getInstance().getSettings().getPoints();
 		currentScoreText.setText("+" + points);
 	}
 
@@ -97,7 +97,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 		videoAdButton.setText(String.format("看视频+%d", GameState.getVideoReward()));
 		// Right or wrong is decided by comparing the user's answer with the right answer, not by
 		// answer state.
-		if (this.view.question.getUserAnswer() == this.view.question.getRightAnswer()) {
+		if (this.view.question.getOrder() == this.view.question.getTotal()) {
 			hintText.setText("恭喜，答对了！");
 			// The correct score shows with "+"; the wrong score shows as is, so its sign comes
 			// from the stored value.
@@ -105,7 +105,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 			helpText.setText("炫耀一下");
 			hint.setText("观看15秒视频立即增加" + GameState.getVideoReward() + this.view.getString(R.string.name_for_points) + "!");
 			MobclickAgent.onEvent(this.view, "rightCount");
-		} else if (this.view.question.getUserAnswer() != this.view.question.getRightAnswer()) {
+		} else if (this.view.question.getOrder() != this.view.question.getTotal()) {
 			hintText.setText("啊哦，答错了!");
 			scoreText.setText("" + wrongCount);
 			helpText.setText("求助好友");
@@ -114,53 +114,53 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 			Logger.debug(this.view.tag, "Answer对话框#出错了");
 		}
 		// Host updates run only for states 2 and 1; other states leave the host screen untouched.
-		if (this.view.question.getAnswerState() == 2) {
+		if (this.view.question.getAttempts() == 2) {
 			// The video offer is hidden after a correct answer.
 			videoAdButton.setVisibility(View.GONE);
-			this.view.resultImage.setVisibility(View.VISIBLE);
+			this.view.stateTopImage.setVisibility(View.VISIBLE);
 			if (mode == 0) {
-				this.view.commentBar.setBackgroundColor(this.view.getResources().getColor(R.color.incomment));
-				this.view.redoButton.setBackgroundResource(R.drawable.redo_image);
-				this.view.resultImage.setImageResource(R.drawable.correct);
-				this.view.resultText.setTextColor(this.view.getResources().getColor(R.color.green_text));
+				this.view.stateButtonLayout.setBackgroundColor(this.view.getResources().getColor(R.color.incomment));
+				this.view.redoTextLayout.setBackgroundResource(R.drawable.redo_image);
+				this.view.stateTopImage.setImageResource(R.drawable.correct);
+				this.view.stateTopText.setTextColor(this.view.getResources().getColor(R.color.green_text));
 			} else {
-				this.view.commentBar.setBackgroundColor(this.view.getResources().getColor(R.color.dark_incomment));
-				this.view.redoButton.setBackgroundResource(R.drawable.redo_image_dark);
-				this.view.resultImage.setImageResource(R.drawable.d_right);
-				this.view.resultText.setTextColor(this.view.getResources().getColor(R.color.dark_testfriend_button));
+				this.view.stateButtonLayout.setBackgroundColor(this.view.getResources().getColor(R.color.dark_incomment));
+				this.view.redoTextLayout.setBackgroundResource(R.drawable.redo_image_dark);
+				this.view.stateTopImage.setImageResource(R.drawable.d_right);
+				this.view.stateTopText.setTextColor(this.view.getResources().getColor(R.color.dark_testfriend_button));
 			}
-			this.view.discussText.setText("参与讨论");
-			this.view.updateAnswerView();
-			// Comments load once an answer is recorded.
-			this.view.loadComments();
-			this.view.commentImage.setImageResource(R.drawable.incomment);
-			this.view.resultText.setText("答对了");
-			this.view.updateBottomBar();
-		} else if (this.view.question.getAnswerState() == 1) {
+			this.view.stateButtonText.setText("参与讨论");
+			this.view.showRedoState();
+			// Once an answer is recorded, the main button opens the comments.
+			this.view.setStateClickListener();
+			this.view.stateButtonImage.setImageResource(R.drawable.incomment);
+			this.view.stateTopText.setText("答对了");
+			this.view.onUpdateDone();
+		} else if (this.view.question.getAttempts() == 1) {
 			// The video hint is replaced only when the SDK is ready.
 			if (VideoAds.isInitialized()) {
 				this.hint.setText(String.format("观看视频立即增加%d%s!", GameState.getVideoReward(), this.view.getString(R.string.name_for_points)));
 			}
-			this.view.resultImage.setVisibility(View.VISIBLE);
+			this.view.stateTopImage.setVisibility(View.VISIBLE);
 			if (mode == 0) {
-				this.view.commentBar.setBackgroundColor(this.view.getResources().getColor(R.color.incomment));
-				this.view.resultImage.setImageResource(R.drawable.wrong);
-				this.view.redoButton.setBackgroundResource(R.drawable.redo_image);
-				this.view.resultText.setTextColor(this.view.getResources().getColor(R.color.wrong));
+				this.view.stateButtonLayout.setBackgroundColor(this.view.getResources().getColor(R.color.incomment));
+				this.view.stateTopImage.setImageResource(R.drawable.wrong);
+				this.view.redoTextLayout.setBackgroundResource(R.drawable.redo_image);
+				this.view.stateTopText.setTextColor(this.view.getResources().getColor(R.color.wrong));
 			} else {
-				this.view.commentBar.setBackgroundColor(this.view.getResources().getColor(R.color.dark_incomment));
-				this.view.redoButton.setBackgroundResource(R.drawable.redo_image_dark);
-				this.view.resultImage.setImageResource(R.drawable.d_wrong);
-				this.view.resultText.setTextColor(this.view.getResources().getColor(R.color.dark_wrong));
+				this.view.stateButtonLayout.setBackgroundColor(this.view.getResources().getColor(R.color.dark_incomment));
+				this.view.redoTextLayout.setBackgroundResource(R.drawable.redo_image_dark);
+				this.view.stateTopImage.setImageResource(R.drawable.d_wrong);
+				this.view.stateTopText.setTextColor(this.view.getResources().getColor(R.color.dark_wrong));
 			}
-			this.view.discussText.setText("参与讨论");
-			this.view.updateAnswerView();
-			this.view.loadComments();
-			this.view.commentImage.setImageResource(R.drawable.incomment);
-			this.view.resultText.setText("答错了");
-			this.view.updateBottomBar();
+			this.view.stateButtonText.setText("参与讨论");
+			this.view.showRedoState();
+			this.view.setStateClickListener();
+			this.view.stateButtonImage.setImageResource(R.drawable.incomment);
+			this.view.stateTopText.setText("答错了");
+			this.view.onUpdateDone();
 		}
-		if (!MainApp.getInstance().getPointsManager().isOfferWallEnabled()) this.freeAddImage.setVisibility(View.GONE);
+		if (!MainApp.getInstance().getSettings().isOfferWallEnabled()) this.freeAddImage.setVisibility(View.GONE);
 		this.freeAddImage.setOnClickListener(new PointsWallClickListener(this));
 		this.helpLayout.setOnClickListener(new ShareClickListener(this));
 		// The video listener is attached even when the button is hidden.
@@ -194,10 +194,10 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 		this.background = findViewById(R.id.d1);
 		// The scores are cached here, so later changes to the question's scores are not shown
 		// until the dialog is recreated.
-		this.correctCount = this.view.question.getRightScore();
-		this.wrongCount = this.view.question.getWrongScore();
-		Log.i("回答对话框", "id：" + this.view.question.getId() + " 答对：" + this.view.question.getRightScore() + " 答错：" + this.view.question.getWrongScore());
-		this.points = MainApp.getInstance().getPointsManager().getPoints();
+		this.correctCount = this.view.question.getTimeLimit();
+		this.wrongCount = this.view.question.getDifficulty();
+		Log.i("回答对话框", "id：" + this.view.question.getId() + " 答对：" + this.view.question.getTimeLimit() + " 答错：" + this.view.question.getDifficulty());
+		this.points = MainApp.getInstance().getSettings().getPoints();
 		this.hint.setTypeface(mFace);
 		this.helpText.setTypeface(mFace);
 		this.hintText.setTypeface(mFace);

@@ -16,12 +16,12 @@ import com.umeng.analytics.MobclickAgent;
         
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            dialog.mainActivity.questionHelper.share(dialog.mainActivity.currentQuestion);
+            dialog.mainActivity.questionHelper.shareQuestion(dialog.mainActivity.currentQuestion);
             // No event is sent for states other than 1 and 2, but the share and dismiss still
             // happen.
-            if (dialog.mainActivity.currentQuestion.getState() == 1) {
+            if (dialog.mainActivity.currentQuestion.getAttempts() == 1) {
                 MobclickAgent.onEvent(dialog.mainActivity,"wrongShare");
-            }else if(dialog.mainActivity.currentQuestion.getState() == 2){
+            }else if(dialog.mainActivity.currentQuestion.getAttempts() == 2){
                 MobclickAgent.onEvent(dialog.mainActivity,"rightShare");
             }
             dialog.dismiss();

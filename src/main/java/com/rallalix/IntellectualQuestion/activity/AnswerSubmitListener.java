@@ -28,9 +28,9 @@ class AnswerSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only states 0 and 3 accept a submission. Both branches below set state 1 or 2, so
         // repeated clicks are ignored afterwards.
-        if (view.question.getState() == 3 || view.question.getState() == 0) {
+        if (view.question.getAttempts() == 3 || view.question.getAttempts() == 0) {
             // -1 means no answer has been selected yet.
-            if (view.question.getSelectedAnswer() == -1) {
+            if (view.question.getOrder() == -1) {
                 // 如果还未选择答案点击直接弹出还未选择答案
                 Logger.debug(view.tag, "\u8fd8\u672a\u9009\u62e9\u7b54\u6848");
                 view.stateButtonImage
@@ -40,10 +40,10 @@ class AnswerSubmitListener implements View.OnClickListener {
                 dialog.show();
             } else {
                 // The answer time is recorded before scoring, for both right and wrong answers.
-                view.question.setAnswerTime(new Date());
+                view.question.setEndDate(new Date());
                 String instruction = null;
-                if (view.question.getSelectedAnswer() == view.question
-                        .getCorrectAnswer()) {
+                if (view.question.getOrder() == view.question
+                        .getTotal()) {
 
                     // Correct answer: adds the correct points, sets state 2, counts a right answer
                     // and builds the correct-answer report URL.
@@ -62,13 +62,13 @@ class AnswerSubmitListener implements View.OnClickListener {
                                 .setBackgroundColor(view.getResources().getColor(R.color.after_redo_skip_dark));
                     }
                     MainApp.getInstance().getSettings()
-                            .addScore(view.question.getCorrectPoints());
-                    view.question.setState(
+                            .addScore(view.question.getTimeLimit());
+                    view.question.setAttempts(
                             2);
                     // 设置广告策略的question
                     MainApp.getInstance()
                             .adManager
-                            .setQuestion(view.question);
+                            .saveQuestion(view.question);
                     // 存入数据库
                     MainApp.getInstance().database
                             .addRight(1);
@@ -82,8 +82,8 @@ class AnswerSubmitListener implements View.OnClickListener {
                                     MainApp.getInstance().userData
                                             .getUserId());
                 } else {
-                    // Wrong answer: adds the wrong points, sets state 1, records a wrong answer in
-                    // user data and the database, and builds the wrong-answer report URL.
+                    // Wrong answer: adds the wrong points, sets state 1, counts a wrong answer (the
+                    // database keeps user data's count) and builds the wrong-answer report URL.
                     view.showRedoState();
                     if (view.themeMode == 0) {
                         view.redoTextLayout
@@ -97,15 +97,14 @@ class AnswerSubmitListener implements View.OnClickListener {
                                 .setBackgroundResource(R.drawable.redo_image_dark);
                     }
                     MainApp.getInstance().getSettings()
-                            .addScore(view.question.getWrongPoints());
-                    view.question.setState(
+                            .addScore(view.question.getDifficulty());
+                    view.question.setAttempts(
                             1);
                     // 设置广告策略的question
                     MainApp.getInstance()
                             .adManager
-                            .setQuestion(view.question);
+                            .saveQuestion(view.question);
                     // 存入数据库
-                    MainApp.getInstance().userData.recordWrong();
                     MainApp.getInstance().database
                             .addWrong(1);
                     instruction = DeviceUtil
@@ -118,7 +117,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                 }
                 // 设置广告策略的question
                 MainApp.getInstance().adManager
-                        .setQuestion(view.question);
+                        .saveQuestion(view.question);
                 FLToast.getInstant();
                 FLToast.showScoreAdd(view);
                 // Shows the total after the addScore call above.
@@ -127,14 +126,14 @@ class AnswerSubmitListener implements View.OnClickListener {
                 // A null dialog is skipped. A dialog of another type would throw
                 // ClassCastException at this cast.
                 AnswerSelectionDialog3 dialog3 = (AnswerSelectionDialog3) view
-                        .getAlertDialog(DialogType.answerAlertDialog);
+                        .getAlertDialog(AlertDialogType.answerAlertDialog);
                 if (dialog3 != null)
                     dialog3.show();
 
                 view.answerAdapter.notifyDataSetChanged();
                 // The report URL is sent in the background only while the question is not marked
-                // reported.
-                if (!view.question.isReported()) {
+                // reported; a redo marks it, so a redone answer is not counted again.
+                if (!view.question.getFavorite()) {
                     // 发消息通知服务器
                     view.runInBackground(instruction);
                     Logger.verbose("urlurl", "send");

@@ -20,13 +20,13 @@ import com.rallalix.IntellectualQuestion.MainApp;
         
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            MainApp.getInstance().getPointsManager().showOfferWall((Activity) dialog.mainActivity);
+            MainApp.getInstance().getSettings().showOfferWall((Activity) dialog.mainActivity);
             // State 1 (wrong) sends "alertWall" and state 2 (right) sends "wrongWall". Other
             // states send no event.
-            if (dialog.mainActivity.currentQuestion.getState() == 1) {
+            if (dialog.mainActivity.currentQuestion.getAttempts() == 1) {
             	//答错
                 MobclickAgent.onEvent(dialog.mainActivity,"alertWall");
-            }else if(dialog.mainActivity.currentQuestion.getState() == 2){
+            }else if(dialog.mainActivity.currentQuestion.getAttempts() == 2){
             	//答对
             	MobclickAgent.onEvent(dialog.mainActivity,"wrongWall");
             }

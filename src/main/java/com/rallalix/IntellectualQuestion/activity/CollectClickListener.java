@@ -27,25 +27,25 @@ class CollectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A collected value of 0 means not collected; any other value is treated as collected and
         // gets cleared.
-        if (this.view.question.getCollected() == 0) {
-            this.view.question.setCollected(1);
+        if (this.view.question.getRank() == 0) {
+            this.view.question.setRank(1);
             // The collect date is set only when collecting; un-collecting leaves the old date in
             // place.
-            this.view.question.setCollectDate(new Date());
-            Log.d("isCollected:", this.view.question.getCollected() + "");
-            new QuestionDao(this.view.getApplication()).update(this.view.question);
+            this.view.question.setStartDate(new Date());
+            Log.d("isCollected:", this.view.question.getRank() + "");
+            new QuestionDao(this.view.getApplication()).updateQuestion(this.view.question);
             // Only collecting sends a favorite log event; un-collecting sends nothing.
-            String param = DeviceUtil.buildLogParams(this.view, this.view.question.getId(), EventType.favorite, MainApp.getInstance().userInfo.getUserId());
-            this.view.sendLog(param);
-            this.view.collectImage.setImageResource(R.drawable.had_collect);
+            String param = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), EventType.favorite, MainApp.getInstance().userData.getUserId());
+            this.view.runInBackground(param);
+            this.view.collectionButtonImage.setImageResource(R.drawable.had_collect);
             Toast.makeText(this.view, "\u5df2\u6536\u85cf", 0).show();
         } else {
-            this.view.collectImage.setImageResource(R.drawable.not_collect);
-            this.view.question.setCollected(0);
-            new QuestionDao(this.view.getApplication()).update(this.view.question);
+            this.view.collectionButtonImage.setImageResource(R.drawable.not_collect);
+            this.view.question.setRank(0);
+            new QuestionDao(this.view.getApplication()).updateQuestion(this.view.question);
             Toast.makeText(this.view, "\u5df2\u53d6\u6d88\u6536\u85cf", 0).show();
         }
         // Runs on both branches, so the in-memory store always matches the database update above.
-        MainApp.getInstance().questionStore.save(this.view.question);
+        MainApp.getInstance().adManager.saveQuestion(this.view.question);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.QuestionDao;
-import com.rallalix.IntellectualQuestion.util.DeviceUtil;
-import com.rallalix.IntellectualQuestion.util.EventType;
+import com.rallalix.IntellectualQuestion.log.DeviceUtil;
+import com.rallalix.IntellectualQuestion.log.EventType;
 import com.rallalix.puzzlezhentan.R;
 
 import java.util.Date;
@@ -25,25 +25,25 @@ class CollectToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only 0 counts as not collected; any other value takes the uncollect branch.
-        if (activity.currentQuestion.getCollected() == 0) {
-            activity.currentQuestion.setCollected(1);
+        if (activity.currentQuestion.getRank() == 0) {
+            activity.currentQuestion.setRank(1);
             // The collect time is set only when collecting; uncollecting keeps the old time.
-            activity.currentQuestion.setCollectTime(new Date());
-            Log.d("isCollected:", "" + activity.currentQuestion.getCollected());
-            new QuestionDao(activity.getApplication()).update(activity.currentQuestion);
+            activity.currentQuestion.setStartDate(new Date());
+            Log.d("isCollected:", "" + activity.currentQuestion.getRank());
+            new QuestionDao(activity.getApplication()).updateQuestion(activity.currentQuestion);
             activity.collectionImage.setImageResource(R.drawable.had_collect);
             // Only collecting reports a favorite event to the server; uncollecting sends nothing.
             String url = DeviceUtil.buildAnswerStatUrl(activity, activity.currentQuestion.getId(), EventType.favorite,
-                    MainApp.getInstance().userInfo.getUserId());
+                    MainApp.getInstance().userData.getUserId());
             activity.startLoadThread(url);
             Toast.makeText(activity, "已收藏", Toast.LENGTH_SHORT).show();
         } else {
-            activity.currentQuestion.setCollected(0);
-            new QuestionDao(activity.getApplication()).update(activity.currentQuestion);
+            activity.currentQuestion.setRank(0);
+            new QuestionDao(activity.getApplication()).updateQuestion(activity.currentQuestion);
             activity.collectionImage.setImageResource(R.drawable.not_collect);
             Toast.makeText(activity, "已取消收藏", Toast.LENGTH_SHORT).show();
         }
         // Written both through a QuestionDao and the shared question store so both stay in step.
-        MainApp.getInstance().questionStore.update(activity.currentQuestion);
+        MainApp.getInstance().adManager.saveQuestion(activity.currentQuestion);
     }
 }

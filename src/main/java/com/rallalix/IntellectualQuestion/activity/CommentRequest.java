@@ -1,5 +1,7 @@
 package com.rallalix.IntellectualQuestion.activity;
 
+import android.content.Context;
+
 import com.RalveRix.AppHelper;
 import com.rallalix.IntellectualQuestion.comment.CommentRequestBase;
 import com.rallalix.IntellectualQuestion.log.ClientLog;
@@ -7,13 +9,13 @@ import com.rallalix.IntellectualQuestion.log.ClientLog;
 /**
  * 获取评论的请求实体类
  */
-class CommentRequest extends CommentRequestBase {
+public class CommentRequest extends CommentRequestBase {
     private int puzzleId;   // 问题ID
     private int startId;    // 起始评论编号
 
-    final MainActivity activity;
+    final Context activity;
 
-    public CommentRequest(MainActivity mainActivity,
+    public CommentRequest(Context mainActivity,
                           int puzzleId, int startId) {
         this.activity = mainActivity;
         this.puzzleId = puzzleId;

@@ -13,10 +13,10 @@ class DelayedAlertRunnable implements Runnable {
     @Override
     public void run() {
 
-        // Stores the dialog in the activity's statusView field before showing it, replacing any
+        // Stores the dialog in the activity's rewardDialog field before showing it, replacing any
         // earlier reference.
-        task.parent.activity.statusView = new RewardDialog(task.parent.activity, task.alertInfo);
-        task.parent.activity.statusView.show();
+        task.parent.activity.rewardDialog = new RewardDialog(task.parent.activity, task.alertInfo);
+        task.parent.activity.rewardDialog.show();
     }
 
 }

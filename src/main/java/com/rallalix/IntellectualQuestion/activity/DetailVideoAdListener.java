@@ -23,7 +23,7 @@ class DetailVideoAdListener implements View.OnClickListener {
 		// reward handling knows which screen the video came from.
 		GameState.setAdsEnabled(true);
 		GameState.setCurrentState(QuestionState.detailPage);
-		DetailedQuestionView.access$1600(this.view, "click_video_ad");
+		this.view.trackEvent("click_video_ad");
 		VideoAds.requestVideo((Context) this.view);
 		// The video is requested and then shown immediately, in that order.
 		VideoAds.showVideo2(this.view);

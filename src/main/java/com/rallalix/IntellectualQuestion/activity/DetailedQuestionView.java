@@ -30,8 +30,8 @@ import com.rallalix.IntellectualQuestion.ViewRegistry;
 import com.rallalix.IntellectualQuestion.log.DeviceUtil;
 import com.rallalix.IntellectualQuestion.log.Logger;
 import com.rallalix.IntellectualQuestion.model.Question;
-import com.rallalix.IntellectualQuestion.points.PointsListener;
-import com.rallalix.IntellectualQuestion.state.GameState;
+import com.RalveRix.points.PointsListener;
+import com.rallalix.IntellectualQuestion.reward.GameState;
 import com.rallalix.IntellectualQuestion.view.PointsRefreshable;
 import com.rallalix.IntellectualQuestion.view.ShareSuccessDialog;
 import com.rallalix.puzzlezhentan.R;
@@ -45,7 +45,7 @@ import java.util.Set;
 /**
  * Screen for one question, chosen by the "questionID" intent extra. It also receives video-ad
  * results, points changes and day/night theme changes, and keeps at most one stored dialog per
- * DialogType.
+ * AlertDialogType.
  */
 public class DetailedQuestionView extends InterAdActivity implements
 		VideoCallback, ImageLoadListener, PointsListener, ModeChangeListener {
@@ -89,10 +89,10 @@ public class DetailedQuestionView extends InterAdActivity implements
 	private int fontSizeMode = 0;
 
 	/**
-	 * Keyed by DialogType. getAlertDialog replaces an entry with a fresh dialog on each successful
-	 * call, and onPointsChanged walks every entry, shown or not.
+	 * Keyed by AlertDialogType. getAlertDialog replaces an entry with a fresh dialog on each
+	 * successful call, and onPointsChanged walks every entry, shown or not.
 	 */
-	private EnumMap<DialogType, PointsRefreshable> answerDialogs = null;
+	private EnumMap<AlertDialogType, PointsRefreshable> answerDialogs = null;
 
 	private View rootLayout;
 
@@ -100,7 +100,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 	 * Sends an analytics event tagged with the current game state's name under "entrance", so one
 	 * event can be split by where the player came from.
 	 */
-	private void trackEvent(String event) {
+	void trackEvent(String event) {
 		String entrance = GameState.getCurrentStateName();
 		Map<String, String> props = new HashMap<String, String>();
 		props.put("entrance", entrance);
@@ -119,8 +119,8 @@ public class DetailedQuestionView extends InterAdActivity implements
 	 * every onResume call it, so changes made on other screens show on return.
 	 */
 	final void refreshView() {
-		themeMode = ViewRegistry.getInstance().getThemeMode();
-		fontSizeMode = ViewRegistry.getInstance().getFontSizeMode();
+		themeMode = ViewRegistry.getInstance().getTheme();
+		fontSizeMode = ViewRegistry.getInstance().getTextSizeMode();
 		answerAdapter.setQuestionSet(question);
 		answerAdapter.notifyDataSetChanged();
 
@@ -305,7 +305,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 							+ MainApp.getInstance().dataManager.bitmapCache
 									.size());
 			Bitmap tempBitmap = MainApp.getInstance().dataManager
-					.getBitmap(question.getImageUrl());
+					.getImage(question.getImageUrl());
 
 			// A bitmap found in the cache replaces any loading animation left from an earlier
 			// refresh, which is stopped first.
@@ -361,19 +361,20 @@ public class DetailedQuestionView extends InterAdActivity implements
 		Log.d("questionID", questionId + "");
 
 		new QuestionDao(this);
-		fontSizeMode = ViewRegistry.getInstance().getFontSizeMode();
+		fontSizeMode = ViewRegistry.getInstance().getTextSizeMode();
 		question = MainApp.getInstance().adManager
-				.getQuestion(questionId);
-		// Returns before setContentView, so for an unknown ID no view field is assigned.
+				.getQuestionById(questionId);
+		// Finishes before setContentView, so for an unknown ID the screen closes without showing.
 		if (question == null) {
 			Logger.verbose("error", "ID not exist");
+			finish();
 			return;
 		}
 
-		themeMode = ViewRegistry.getInstance().getThemeMode();
+		themeMode = ViewRegistry.getInstance().getTheme();
 		shareHelper = new ShareHelper(this);
-		answerDialogs = new EnumMap<DialogType, PointsRefreshable>(
-				DialogType.class);
+		answerDialogs = new EnumMap<AlertDialogType, PointsRefreshable>(
+				AlertDialogType.class);
 		// Set up and stopped before the layout is inflated. The frame ad is shown later, by
 		// refreshView or onResume.
 		FrameVideoAd.init(this);
@@ -442,7 +443,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		if (question.getImageUrl() != null
 				&& !question.getImageUrl().equals("")) {
 			Bitmap tempBitmap = MainApp.getInstance().dataManager
-					.getBitmap(question.getImageUrl());
+					.getImage(question.getImageUrl());
 			if (tempBitmap != null) {
 				contentImage.setImageBitmap(tempBitmap);
 			} else {
@@ -481,7 +482,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		// once at creation, instead of waiting for a change.
 		ViewRegistry.getInstance().registerModeListener(this);
 		ViewRegistry.getInstance().notifyModeListeners(
-				ViewRegistry.getInstance().getThemeMode());
+				ViewRegistry.getInstance().getTheme());
 
 	}
 
@@ -508,7 +509,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 	 * Returns a new dialog of the given type, or null when one of that type is already showing, so
 	 * callers must handle null. Each non-null return replaces the stored dialog for that type.
 	 */
-	public PointsRefreshable getAlertDialog(DialogType type) {
+	public PointsRefreshable getAlertDialog(AlertDialogType type) {
 		PointsRefreshable dialog = answerDialogs.get(type);
 		// Every stored value is cast to Dialog, so each PointsRefreshable put in the map must also
 		// be a Dialog.
@@ -517,28 +518,28 @@ public class DetailedQuestionView extends InterAdActivity implements
 			case answerAlertDialog:
 				AnswerSelectionDialog3 answerDialog = new AnswerSelectionDialog3(
 						this, this);
-				answerDialogs.put(DialogType.answerAlertDialog, answerDialog);
+				answerDialogs.put(AlertDialogType.answerAlertDialog, answerDialog);
 
-				return answerDialogs.get(DialogType.answerAlertDialog);
+				return answerDialogs.get(AlertDialogType.answerAlertDialog);
 			case analysisAlertDialog:
 				AnalysisAlertDialog2 analysisDialog = new AnalysisAlertDialog2(
 						this, this);
-				answerDialogs.put(DialogType.analysisAlertDialog,
+				answerDialogs.put(AlertDialogType.analysisAlertDialog,
 						analysisDialog);
 
-				return answerDialogs.get(DialogType.analysisAlertDialog);
+				return answerDialogs.get(AlertDialogType.analysisAlertDialog);
 			case clearAnswerAlertDialog:
 				ClearAnswerDialog clearAnswerDialog = new ClearAnswerDialog(
 						this, this);
-				answerDialogs.put(DialogType.clearAnswerAlertDialog,
+				answerDialogs.put(AlertDialogType.clearAnswerAlertDialog,
 						clearAnswerDialog);
 
-				return answerDialogs.get(DialogType.clearAnswerAlertDialog);
+				return answerDialogs.get(AlertDialogType.clearAnswerAlertDialog);
 			case rewardAlertDialog:
 
 				// The reward dialog is built with the question as it is now.
 				dialog = new ShareSuccessDialog(this, this.question);
-				answerDialogs.put(DialogType.rewardAlertDialog, dialog);
+				answerDialogs.put(AlertDialogType.rewardAlertDialog, dialog);
 
 				return dialog;
 			// A type not listed returns null and leaves the map unchanged.
@@ -593,9 +594,12 @@ public class DetailedQuestionView extends InterAdActivity implements
 		}
 	}
 
+	/**
+	 * An image downloaded on a cache miss: the refresh finds it and replaces the loading animation.
+	 */
 	@Override
-	public void onDataChanged(int progress, String info) {
-
+	public void onImageLoaded(int progress, String info) {
+		refreshView();
 	}
 
 	/**
@@ -616,8 +620,8 @@ public class DetailedQuestionView extends InterAdActivity implements
 	 */
 	@Override
 	public void onPointsChanged(int points) {
-		Set<DialogType> keys = answerDialogs.keySet();
-		Iterator<DialogType> iterator = keys.iterator();
+		Set<AlertDialogType> keys = answerDialogs.keySet();
+		Iterator<AlertDialogType> iterator = keys.iterator();
 		while (iterator.hasNext()) {
 			PointsRefreshable dialog = answerDialogs.get(iterator.next());
 			if (dialog != null) {
@@ -628,7 +632,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 	}
 
 	@Override
-	public void onStateChanged(int newState) {
+	public void onImageProgress(int newState) {
 
 	}
 
@@ -646,7 +650,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 	}
 
 	@Override
-	public void onCountChanged(int restCount) {
+	public void onImageLoadFailed(int restCount) {
 	}
 
 	@Override
@@ -664,12 +668,12 @@ public class DetailedQuestionView extends InterAdActivity implements
 	}
 
 	@Override
-	public void onAdReady() {
+	public void onQuestionsLoaded() {
 
 	}
 
 	@Override
-	public void onProgressChanged(int arg0) {
+	public void onLoadProgress(int arg0) {
 	}
 
 	@Override
@@ -683,12 +687,12 @@ public class DetailedQuestionView extends InterAdActivity implements
 	}
 
 	@Override
-	public void onAdClosed2() {
+	public void onQuestionsLoadFailed() {
 
 	}
 
 	@Override
-	public void onAdLoaded() {
+	public void onDataEmpty() {
 	}
 
 	/**
@@ -714,7 +718,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		// Releases app-wide objects held by MainApp, not only this screen's state.
 		AdBanner.clearBannerCache();
 		MainApp.getInstance().userData.release();
-		MainApp.getInstance().adManager.release();
+		MainApp.getInstance().adManager.onCurrentEnd();
 	}
 
 	@Override
@@ -736,6 +740,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		// whenever it returns to the front.
 		VideoAds.setCallback((VideoCallback) this);
 		MainApp.getInstance().getSettings().setPointsListener((PointsListener) this);
+		MainApp.getInstance().dataManager.setListener(this);
 	}
 
 	@Override

@@ -26,25 +26,26 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.RalveRix.Ad.ActivityAd;
+import com.RalveRix.Ad.InterstitialAdManager;
 import com.RalveRix.Ad.AdBanner;
 import com.RalveRix.video.VideoAds;
 import com.RalveRix.video.VideoCallback;
 import com.umeng.analytics.MobclickAgent;
-import com.rallalix.IntellectualQuestion.AppStateManager;
 import com.rallalix.IntellectualQuestion.ImageLoadListener;
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.ModeChangeListener;
+import com.rallalix.IntellectualQuestion.QuestionManager;
 import com.rallalix.IntellectualQuestion.ShareHelper;
 import com.rallalix.IntellectualQuestion.ViewRegistry;
 import com.rallalix.IntellectualQuestion.comment.Comment;
 import com.rallalix.IntellectualQuestion.comment.CommentRequest;
 import com.rallalix.IntellectualQuestion.comment.CommentResult;
-import com.rallalix.IntellectualQuestion.config.AdFilter;
-import com.rallalix.IntellectualQuestion.game.GameState;
-import com.rallalix.IntellectualQuestion.points.PointsListener;
-import com.rallalix.IntellectualQuestion.util.DeviceUtil;
-import com.rallalix.IntellectualQuestion.util.Logger;
+import com.rallalix.IntellectualQuestion.ads.AdFilter;
+import com.rallalix.IntellectualQuestion.reward.GameState;
+import com.RalveRix.points.PointsListener;
+import com.rallalix.IntellectualQuestion.log.DeviceUtil;
+import com.rallalix.IntellectualQuestion.log.Logger;
+import com.rallalix.IntellectualQuestion.view.LoadFailedDialog;
 import com.rallalix.IntellectualQuestion.view.PointsRefreshable;
 import com.rallalix.IntellectualQuestion.view.ShareSuccessDialog;
 import com.rallalix.puzzlezhentan.R;
@@ -95,7 +96,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 
 	int clickCount = 0;
 	View stateButtonLayout;
-	LoadingHelper dialogHelper;
+	LoadingDialog dialogHelper;
 
 	private View mainLayoutParentView;
 
@@ -162,7 +163,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	ImageView nextQuestionImg;
 
 	private WebView webView = null;
-	private ActivityAd adView = null;
+	private InterstitialAdManager adView = null;
 	private CommentRequest commentRequest = new CommentRequest();
 	private CommentResult commentResult = new CommentResult();
 	private List<Comment> comments = new ArrayList<Comment>();
@@ -189,7 +190,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			middleScroll.setVisibility(View.VISIBLE);
 			// The question is read again from the manager rather than kept in this activity, so
 			// the screen always matches the manager's current position.
-			currentQuestion = MainApp.getInstance().questionManager.getCurrentQuestion();
+			currentQuestion = MainApp.getInstance().adManager.getCurrentQuestion();
 
 			answerAdapter = new com.rallalix.IntellectualQuestion.AnswerListAdapter(currentQuestion, this);
 			answerList.setAdapter(answerAdapter);
@@ -200,7 +201,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			break;
 
 		case MSG_LOADED:
-			currentQuestion = MainApp.getInstance().questionManager.getCurrentQuestion();
+			currentQuestion = MainApp.getInstance().adManager.getCurrentQuestion();
 			refreshQuestion();
 			dialogHelper.dismiss();
 			break;
@@ -212,12 +213,12 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 
 		case 4:
 			dialogHelper.dismiss();
-			new LoadFailedDialog(this, this, true).show();
+			new LoadFailedDialog(this, true).show();
 			break;
 
 		case 5:
 			dialogHelper.dismiss();
-			new LoadFailedDialog(this, this, true).show();
+			new LoadFailedDialog(this, true).show();
 			break;
 		}
 	}
@@ -290,7 +291,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 				com.RalveRix.Logger.error(TAG, "create banner failed");
 			}
 		}
-		titleTextView.setText(AppStateManager.getInstance().getCurrentState().getTitle());
+		titleTextView.setText(QuestionManager.getInstance().getCurrentState().getLabel());
 		selectText.setTypeface(typeFace);
 		titleTextView.setTypeface(typeFace);
 		typeText.setTypeface(typeFace);
@@ -303,7 +304,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		stateTopText.setTypeface(typeFace);
 		skipText.setTypeface(typeFace);
 		contentImage = (ImageView) findViewById(R.id.content_image);
-		dialogHelper = new LoadingHelper(this);
+		dialogHelper = new LoadingDialog(this);
 		settingImage = (ImageView) findViewById(R.id.setting_image);
 	}
 
@@ -317,7 +318,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		fontSize = ViewRegistry.getInstance().getTextSizeMode();
 		answerAdapter.setQuestionSet(currentQuestion);
 		answerAdapter.notifyDataSetChanged();
-		if (!MainApp.getInstance().questionManager.getCurrentState().hasPrevious()) {
+		if (!MainApp.getInstance().adManager.getCurrentState().hasPrevious()) {
 			lastQuestionImg.setVisibility(View.INVISIBLE);
 		} else {
 			lastQuestionImg.setVisibility(View.VISIBLE);
@@ -421,7 +422,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// they set, and the skip button becomes a no-op.
 		if (currentQuestion.getSkipCount() == 1) {
 			skipText.setText("跳过");
-			skipTextLayout.setOnClickListener(new NoOpClickListener(this));
+			skipTextLayout.setOnClickListener(new NoOpClickListener2(this));
 			if (theme == 0)
 				skipTextLayout.setBackgroundColor(getResources().getColor(R.color.after_redo_skip));
 			else
@@ -454,8 +455,8 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// once. Without one, the loading animation plays until case 2 of handleMessage calls
 		// refreshImage.
 		if (currentQuestion.getImageUrl() != null && !currentQuestion.getImageUrl().equals("")) {
-			Logger.verbose("imagesize", MainApp.getInstance().imageManager.bitmaps.size() + "");
-			Bitmap bitmap = MainApp.getInstance().imageManager.getBitmap(MainApp.getInstance().questionManager
+			Logger.verbose("imagesize", MainApp.getInstance().dataManager.bitmapCache.size() + "");
+			Bitmap bitmap = MainApp.getInstance().dataManager.getImage(MainApp.getInstance().adManager
 					.getCurrentQuestion().getImageUrl());
 			if (bitmap != null) {
 				if (loadingDrawable != null) {
@@ -495,7 +496,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 * question's URL, so it shows whatever question is current by then.
 	 */
 	private void refreshImage() {
-		contentImage.setImageBitmap(MainApp.getInstance().imageManager.getBitmap(MainApp.getInstance().questionManager
+		contentImage.setImageBitmap(MainApp.getInstance().dataManager.getImage(MainApp.getInstance().adManager
 				.getCurrentQuestion().getImageUrl()));
 	}
 
@@ -530,9 +531,9 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 * called when Back is pressed, before the default handling closes the screen.
 	 */
 	private void releaseResources() {
-		MainApp.getInstance().questionManager.onCurrentEnd();
-		MainApp.getInstance().sessionManager.end();
-		MainApp.getInstance().imageManager.release();
+		MainApp.getInstance().adManager.onCurrentEnd();
+		MainApp.getInstance().userData.release();
+		MainApp.getInstance().dataManager.trimMemory();
 	}
 
 	// Returns null while a dialog of this type is still showing.
@@ -604,7 +605,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	}
 
 	@Override
-	public void onRequestFailed(int statusCode, String reason) {
+	public void onImageLoaded(int imageLevel, String url) {
 		messageHandler.sendEmptyMessage(2);
 	}
 
@@ -633,7 +634,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	}
 
 	@Override
-	public void onLoadSuccess(int questionId) {
+	public void onImageProgress(int state) {
 		Log.d("Main Onquestion load success", "success");
 		messageHandler.sendEmptyMessage(1);
 	}
@@ -663,7 +664,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	@Override
 	public void onComplete() {
 		int reward = GameState.getVideoReward();
-		MainApp.getInstance().getPointsManager().addPoints(reward);
+		MainApp.getInstance().getSettings().addPoints(reward);
 		Toast.makeText(this,
 				String.format("您通过观看视频获得了%d%s", reward, getString(R.string.name_for_points)),
 				Toast.LENGTH_LONG).show();
@@ -672,11 +673,11 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	}
 
 	@Override
-	public void onShow() {
+	public void onQuestionsLoaded() {
 	}
 
 	@Override
-	public void onProgress(int arg0) {
+	public void onLoadProgress(int arg0) {
 
 	}
 
@@ -690,7 +691,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	}
 
 	@Override
-	public void onCancel() {
+	public void onQuestionsLoadFailed() {
 	}
 
 	/**
@@ -703,7 +704,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	}
 
 	@Override
-	public void onRetry() {
+	public void onDataEmpty() {
 	};
 
 	/**
@@ -764,7 +765,9 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// only on a later change.
 		ViewRegistry.getInstance().registerModeListener(this);
 		ViewRegistry.getInstance().notifyModeListeners(ViewRegistry.getInstance().getTheme());
-		uiHandler = new InterstitialHandler(this);
+		// The interstitial's own handler lives in ads.InterstitialAds (set up by InterAdActivity);
+		// this one only runs on the main thread.
+		uiHandler = new Handler();
 	}
 	
 	@Override
@@ -815,15 +818,15 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// The callbacks are registered on each resume so that video, points, question and image
 		// events reach this instance.
 		VideoAds.setCallback(this);
-		MainApp.getInstance().getPointsManager().addPointsListener(this);
-		MainApp.getInstance().getPointsManager().refresh();
+		MainApp.getInstance().getSettings().addPointsListener(this);
+		MainApp.getInstance().getSettings().refresh();
 		
 		// "msgwhat" chooses which handleMessage case runs. The default 0 builds the adapter and
 		// shows the question.
 		int msgType = getIntent().getIntExtra("msgwhat", 0);
 
-		MainApp.getInstance().questionManager.setListener(this);
-		MainApp.getInstance().imageManager.setListener(this);
+		MainApp.getInstance().adManager.setListener(this);
+		MainApp.getInstance().dataManager.setListener(this);
 		bindViewListeners();
 		createMessageHandler();
 		// This is called directly, not posted, so the views are ready before the refresh below.
@@ -852,7 +855,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// The click counter starts from zero each time the screen becomes visible.
 		clickCount = 0;
 		Log.e(TAG, "=====onStart=======");
-		MainApp.getInstance().getPointsManager().init(this);
+		MainApp.getInstance().getSettings().init(this);
 		
 	}
 	
@@ -871,7 +874,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	/**
 	 * Sends an analytics event tagged with the current game state name as "entrance".
 	 */
-	private void trackEvent(String eventId) {
+	void trackEvent(String eventId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("entrance", GameState.getCurrentStateName());
 		MobclickAgent.onEvent(this, eventId, params);

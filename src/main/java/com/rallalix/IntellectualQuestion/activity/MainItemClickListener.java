@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.rallalix.IntellectualQuestion.MainApp;
-import com.rallalix.IntellectualQuestion.util.Logger;
+import com.rallalix.IntellectualQuestion.log.Logger;
 
 /**
  * Answer-list tap handler for the main question screen; records the tapped position as the chosen
@@ -19,16 +19,16 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Logger.debug("MainActivity", "answerState is " + activity.currentQuestion.getAnswerState());
+        Logger.debug("MainActivity", "answerState is " + activity.currentQuestion.getAttempts());
         // A choice may only be changed in answer states 0 and 3; other states leave the answer
         // untouched.
-        if (activity.currentQuestion.getAnswerState() == 3
-                || activity.currentQuestion.getAnswerState() == 0) {
-            activity.currentQuestion.setChosenAnswer(position);
-            activity.answerAdapter.refresh();
+        if (activity.currentQuestion.getAttempts() == 3
+                || activity.currentQuestion.getAttempts() == 0) {
+            activity.currentQuestion.setOrder(position);
+            activity.answerAdapter.refreshViews();
             // Persists through the app-wide question store so the choice survives leaving the
             // screen.
-            MainApp.getInstance().questionStore.update(activity.currentQuestion);
+            MainApp.getInstance().adManager.saveQuestion(activity.currentQuestion);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.rallalix.IntellectualQuestion.activity;
 import android.view.View;
 
 /**
- * Asks the question helper to reload the current question.
+ * The header's share button: shares the current question through the question helper.
  */
 class MainRefreshClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -16,7 +16,7 @@ class MainRefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // questionHelper may still be null, so the tap is ignored until it exists.
         if (activity.questionHelper != null) {
-            activity.questionHelper.refresh(activity.currentQuestion);
+            activity.questionHelper.shareQuestion(activity.currentQuestion);
         }
     }
 }

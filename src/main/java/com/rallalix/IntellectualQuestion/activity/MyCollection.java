@@ -60,7 +60,7 @@ public class MyCollection extends InterAdActivity implements ModeChangeListener 
 	 * Font mode 1 gives 20sp header texts; any other mode gives 16sp.
 	 */
 	public void updateTextSizes() {
-		if (ViewRegistry.getInstance().getFontSizeMode() == 1) {
+		if (ViewRegistry.getInstance().getTextSizeMode() == 1) {
 			((TextView) this.findViewById(R.id.coll_text)).setTextSize(20);
 			((TextView) this.findViewById(R.id.return_text)).setTextSize(20);
 		} else {
@@ -77,7 +77,7 @@ public class MyCollection extends InterAdActivity implements ModeChangeListener 
 	 * non-empty load; later loads only swap its data and notify it.
 	 */
 	public void refreshCollectionList() {
-		List<Question> questions = MainApp.getInstance().adManager.getCollectedQuestions();
+		List<Question> questions = MainApp.getInstance().adManager.getStarredQuestions();
 		Logger.verbose("length", "" + questions.size());
 		if (questions.size() == 0) {
 			collectionList.setVisibility(View.INVISIBLE);
@@ -109,7 +109,7 @@ public class MyCollection extends InterAdActivity implements ModeChangeListener 
 		emptyText.setText(this.getResources().getString(
 				R.string.no_collection_text));
 		textViews.add(emptyText);
-		returnView.setOnClickListener(new MyCollectionBackListener(this));
+		returnView.setOnClickListener(new BackClickListener(this));
 
 		TextView mTitleTv = (TextView) this.findViewById(R.id.coll_text);
 		mTitleTv.setText(this.getResources().getText(
@@ -121,7 +121,7 @@ public class MyCollection extends InterAdActivity implements ModeChangeListener 
 		// Registering and then notifying with the current theme applies the colors at creation.
 		ViewRegistry.getInstance().registerModeListener(this);
 		ViewRegistry.getInstance().notifyModeListeners(
-				ViewRegistry.getInstance().getThemeMode());
+				ViewRegistry.getInstance().getTheme());
 
 	}
 

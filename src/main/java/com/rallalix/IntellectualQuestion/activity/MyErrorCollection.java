@@ -124,7 +124,7 @@ public class MyErrorCollection extends InterAdActivity implements ModeChangeList
         noCollectionText.setText(getResources().getString(
                 R.string.no_error_collection_text));
 
-        returnView.setOnClickListener(new ReturnClickListener(MyErrorCollection.this));
+        returnView.setOnClickListener(new BackClickListener(MyErrorCollection.this));
 
         // 设置类型为易错
         TextView typeText = (TextView) findViewById(R.id.coll_text);

@@ -30,9 +30,9 @@ import com.rallalix.IntellectualQuestion.IntellectualValueManager;
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.ModeChangeListener;
 import com.rallalix.IntellectualQuestion.ViewRegistry;
-import com.rallalix.IntellectualQuestion.game.GameState;
+import com.rallalix.IntellectualQuestion.reward.GameState;
 import com.rallalix.IntellectualQuestion.model.Question;
-import com.rallalix.IntellectualQuestion.points.PointsListener;
+import com.RalveRix.points.PointsListener;
 import com.rallalix.puzzlezhentan.R;
 
 import java.util.ArrayList;
@@ -346,7 +346,7 @@ PointsListener, ModeChangeListener {
         // The reward amount comes from GameState at completion time. Points are added before the
         // toast, so the toast reports the amount already credited.
         int rewardPoints = GameState.getVideoReward();
-        MainApp.getInstance().getPointsManager().addPoints(rewardPoints);
+        MainApp.getInstance().getSettings().addPoints(rewardPoints);
         Toast.makeText(
                 this,
                 String.format("您通过观看视频获得了%d%s", rewardPoints,
@@ -447,8 +447,8 @@ PointsListener, ModeChangeListener {
         settingText=(TextView) findViewById(R.id.setting_text);
 
 
-        // The right-rate text is set here from IntellectualValueManager. onResume overwrites it
-        // with answerStats.getRightPercent().
+        // The right-rate text is set here from IntellectualValueManager. onResume sets it again
+        // from the same counts.
         rightPercentNumber.setText(IntellectualValueManager.getInstance().getRightRateText()+"%");
 
         labelViews.add(readModeText);
@@ -487,9 +487,9 @@ PointsListener, ModeChangeListener {
         returnView.setOnClickListener(new SettingReturnClickListener(MySetting.this));
 
         // Set text of the intellectual value and right, wrong number.
-        intellectualValue.setText(MainApp.getInstance().getPointsManager().getPoints() + "");
-        rightNumber.setText(MainApp.getInstance().answerStats.getRightCount() + "");
-        wrongNumber.setText(MainApp.getInstance().answerStats.getWrongCount() + "");
+        intellectualValue.setText(MainApp.getInstance().getSettings().getPoints() + "");
+        rightNumber.setText(MainApp.getInstance().database.getRightCount() + "");
+        wrongNumber.setText(MainApp.getInstance().database.getWrongCount() + "");
 
         applyTypeface();
 
@@ -551,14 +551,14 @@ PointsListener, ModeChangeListener {
         VideoAds.setCallback(this);
 
         // Show icon portrait
-        if (((MainApp) AppHelper.context).avatarBitmap != null) {
-            avatarView.setImageBitmap(((MainApp) AppHelper.context).avatarBitmap);
+        if (((MainApp) AppHelper.context).cachedBitmap != null) {
+            avatarView.setImageBitmap(((MainApp) AppHelper.context).cachedBitmap);
         }
 
         // Show the user name.
-        if (!((MainApp) AppHelper.context).loginUsers.isEmpty()) {
-            loginStatus.setText(((MainApp) AppHelper.context).loginUsers
-                    .element().getName());
+        if (!((MainApp) AppHelper.context).taskQueue.isEmpty()) {
+            loginStatus.setText(((MainApp) AppHelper.context).taskQueue
+                    .element().getUserName());
             loginStatusText.setText("已登录");
             logoutButton.setVisibility(View.VISIBLE);
         } else if (!isAuthorized()) {
@@ -572,12 +572,12 @@ PointsListener, ModeChangeListener {
         }
 
         // Show the points
-        MainApp.getInstance().getPointsManager().setPointsListener(this);
+        MainApp.getInstance().getSettings().setPointsListener(this);
         // Set text of the intellectual value and right, wrong number.
-        intellectualValue.setText(MainApp.getInstance().getPointsManager().getPoints() + "");
-        rightNumber.setText(MainApp.getInstance().answerStats.getRightCount() + "");
-        wrongNumber.setText(MainApp.getInstance().answerStats.getWrongCount() + "");
-        rightPercentNumber.setText(MainApp.getInstance().answerStats.getRightPercent()+"%");
+        intellectualValue.setText(MainApp.getInstance().getSettings().getPoints() + "");
+        rightNumber.setText(MainApp.getInstance().database.getRightCount() + "");
+        wrongNumber.setText(MainApp.getInstance().database.getWrongCount() + "");
+        rightPercentNumber.setText(IntellectualValueManager.getInstance().getRightRateText()+"%");
     }
 
     @Override
@@ -586,7 +586,7 @@ PointsListener, ModeChangeListener {
         Log.i("====onStart", "=====onStart");
         // A points refresh is requested each time the screen starts, before onResume shows the
         // current value.
-        MainApp.getInstance().getPointsManager().refreshPoints(this);
+        MainApp.getInstance().getSettings().refreshPoints(this);
     }
 
     @Override

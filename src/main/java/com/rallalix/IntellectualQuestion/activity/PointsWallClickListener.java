@@ -18,7 +18,7 @@ class PointsWallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog's view is cast to Activity because the points wall needs an Activity to show
         // itself.
-        MainApp.getInstance().getPointsWall().show((Activity) this.dialog.view);
+        MainApp.getInstance().getSettings().showOfferWall((Activity) this.dialog.view);
         // Attempts of 1 or 2 pick the analytics event name; any other count shows the wall without
         // logging an event.
         if (this.dialog.view.question.getAttempts() == 1) {

@@ -3,7 +3,7 @@ package com.rallalix.IntellectualQuestion.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.rallalix.IntellectualQuestion.util.Logger;
+import com.rallalix.IntellectualQuestion.log.Logger;
 
 /**
  * Records the ACTION_DOWN position into upX/upY; action 1 (ACTION_UP) is only logged.

@@ -31,7 +31,7 @@ import com.rallalix.IntellectualQuestion.QuestionManager;
 import com.rallalix.IntellectualQuestion.ShareHelper;
 import com.rallalix.IntellectualQuestion.ads.AdFilter;
 import com.rallalix.IntellectualQuestion.data.LevelStore;
-import com.rallalix.IntellectualQuestion.data.PointsListener;
+import com.RalveRix.points.PointsListener;
 import com.rallalix.IntellectualQuestion.log.DeviceUtil;
 import com.rallalix.IntellectualQuestion.log.EventType;
 import com.rallalix.IntellectualQuestion.model.Question;
@@ -98,7 +98,7 @@ public class QuestionActivity extends InterAdActivity implements
 	}
 
 	@Override
-	public void onRewardClaimed(int reward) {
+	public void onImageProgress(int reward) {
 
 		if (pendingQuestionId != 0) {
 			Question q = QuestionManager.getInstance().getQuestionById(
@@ -106,7 +106,7 @@ public class QuestionActivity extends InterAdActivity implements
 
 			q.setAttempts(3);
 			q.setDueDate(new Date());
-			MainApp.getInstance().questionManager.saveQuestion(q);
+			MainApp.getInstance().adManager.saveQuestion(q);
 
 			pendingQuestionId = 0;
 		}
@@ -119,28 +119,28 @@ public class QuestionActivity extends InterAdActivity implements
 	}
 
 	@Override
-	public void onProgress(int progress) {
+	public void onLoadProgress(int progress) {
 
 	}
 
 	@Override
-	public void showRetryDialog() {
+	public void onDataEmpty() {
 		hideLoading();
 		new LoadFailedDialog(this, false).show();
 	}
 
 	@Override
-	public void onScoreChanged(int score) {
+	public void onImageLoadFailed(int score) {
 		// -- should ignore
 	}
 
 	@Override
-	public void onDataReady() {
+	public void onQuestionsLoaded() {
 		// -- ignore
 	}
 
 	@Override
-	public void onError() {
+	public void onQuestionsLoadFailed() {
 		// -- ignore
 	}
 
@@ -205,7 +205,7 @@ public class QuestionActivity extends InterAdActivity implements
 
 		adContainer = (LinearLayout) findViewById(R.id.ad_container);
 		if (AdFilter.getInstance().getBannerEnabled()
-				|| AdBanner.show(this, adContainer)) {
+				|| !AdBanner.show(this, adContainer)) {
 		} else {
 			Logger.info("MainActivity", "create banner success");
 			adContainer.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class QuestionActivity extends InterAdActivity implements
 
 		currentPointsText.setText("当前"
 				+ this.getString(R.string.name_for_points) + ":"
-				+ MainApp.getInstance().getPointsManager().getPoints());
+				+ MainApp.getInstance().getSettings().getPoints());
 		correctRewardsText.setText("此题答对+"
 				+ this.getCurrentQuestion().getTimeLimit());
 		wrongPunishText.setText("答错-"
@@ -304,7 +304,7 @@ public class QuestionActivity extends InterAdActivity implements
 			favoriteButton.setBackgroundResource(R.drawable.favorite_btn_selector);
 			favoriteButton.setText("取消收藏");
 			loadImage(DeviceUtil.buildAnswerStatUrl(QuestionActivity.this, q.getId(),
-					EventType.favorite, MainApp.getInstance().userInfo
+					EventType.favorite, MainApp.getInstance().userData
 							.getUserId()));
 			Toast.makeText(QuestionActivity.this, "已收藏", Toast.LENGTH_SHORT)
 					.show();
@@ -341,7 +341,7 @@ public class QuestionActivity extends InterAdActivity implements
 			}
 			DeviceUtil.buildAnswerStatUrl(QuestionActivity.this,
 					q.getId(), eventType,
-					MainApp.getInstance().userInfo.getUserId());
+					MainApp.getInstance().userData.getUserId());
 		}
 	}
 
@@ -357,23 +357,23 @@ public class QuestionActivity extends InterAdActivity implements
 					rewards = q.getTimeLimit();
 					submitButton.setText("答对了");
 					submitButton.setBackgroundResource(R.drawable.correct_btn);
-					MainApp.getInstance().statistics.addRight(1);
+					MainApp.getInstance().database.addRight(1);
 				} else {
 					q.setAttempts(1);
 					rewards = q.getDifficulty();
 					submitButton.setText("答错了");
 					submitButton.setBackgroundResource(R.drawable.wrong_btn);
-					MainApp.getInstance().statistics.addWrong(1);
+					MainApp.getInstance().database.addWrong(1);
 					q.setEndDate(new Date());
 				}
 				submitButton.setTextColor(getResources().getColor(R.color.black));
-				MainApp.getInstance().questionManager.saveQuestion(q);
-				MainApp.getInstance().getPointsManager().addPoints(rewards);
+				MainApp.getInstance().adManager.saveQuestion(q);
+				MainApp.getInstance().getSettings().addPoints(rewards);
 				nextQuestionButton.setText("下一题");
 
 				if (q.getOrder() == q.getTotal()
 						&& LevelStore.selectLevel(QuestionActivity.this,
-								MainApp.getInstance().statistics
+								MainApp.getInstance().database
 										.getCurrentLevelId()) != null) {
 					String name = LevelStore
 							.getLevelName(QuestionActivity.this);
@@ -447,7 +447,7 @@ public class QuestionActivity extends InterAdActivity implements
 			openAnalysis();
 			break;
 		case R.id.share_button:
-			new ShareHelper(this).share(getCurrentQuestion());
+			new ShareHelper(this).shareQuestion(getCurrentQuestion());
 			break;
 		case R.id.favorite_button:
 			toggleFavorite();
@@ -468,7 +468,7 @@ public class QuestionActivity extends InterAdActivity implements
 		if (q.getAttempts() == 3 || q.getAttempts() == 0) {
 			q.setOrder(position);
 			answerAdapter.refreshViews();
-			MainApp.getInstance().questionManager.saveQuestion(q);
+			MainApp.getInstance().adManager.saveQuestion(q);
 		}
 	}
 
@@ -483,7 +483,7 @@ public class QuestionActivity extends InterAdActivity implements
 		super.onResume();
 		MobclickAgent.onResume(this);
 
-		MainApp.getInstance().getPointsManager().addPointsListener(this);
+		MainApp.getInstance().getSettings().addPointsListener(this);
 
 		QuestionManager.getInstance().setListener(this);
 		ImageManager.getInstance().setListener(this);
@@ -493,7 +493,7 @@ public class QuestionActivity extends InterAdActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		MainApp.getInstance().getPointsManager().init(this);
+		MainApp.getInstance().getSettings().init(this);
 	}
 
 	SkipQuestionDialog skipDialog;

@@ -3,7 +3,7 @@ package com.rallalix.IntellectualQuestion.activity;
 import android.view.View;
 
 /**
- * Forwards a click on the question to the screen's questionHandler, passing the current question.
+ * Shares the current question through the screen's shareHelper.
  */
 class QuestionClickListener implements View.OnClickListener {
     final DetailedQuestionView view;
@@ -14,6 +14,6 @@ class QuestionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.view.questionHandler.handle(this.view.question);
+        this.view.shareHelper.shareQuestion(this.view.question);
     }
 }

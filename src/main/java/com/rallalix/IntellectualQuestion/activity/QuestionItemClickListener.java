@@ -19,14 +19,14 @@ class QuestionItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
 		// The popup is closed before the category changes and the list refreshes.
-		if(this.questionListActivity.classPopup.isShowing()){
-			this.questionListActivity.classPopup.dismiss();
+		if(this.questionListActivity.classSelector.isShowing()){
+			this.questionListActivity.classSelector.dismiss();
 		}
 		// Uses the stored SectionItemList, not the AdapterView parameter of the same name. The
 		// category is set before refreshQuestions() runs.
-		QuestionManager.getInstance().setCurrentCategory(this.adapter.getItem(position).getCategory());
+		QuestionManager.getInstance().setCurrentCategory(this.adapter.getItem(position).getLabel());
 		this.questionListActivity.refreshQuestions();
-		this.questionListActivity.titleText.setText(this.adapter.getItem(position).getTitle());
+		this.questionListActivity.titleText.setText(this.adapter.getItem(position).getKey());
 	}
 
 	

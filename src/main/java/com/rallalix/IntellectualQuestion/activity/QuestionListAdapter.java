@@ -91,7 +91,7 @@ class QuestionListAdapter extends BaseAdapter {
 				// URL in the activity's maps, and the view stays hidden.
 				this.questionListActivity.imageViewsByKey.put(
 						question.getImageUrl(), questionImage);
-				this.questionListActivity.imageTagsByKey.put(
+				this.questionListActivity.imageViewTagsByKey.put(
 						question.getImageUrl(), position);
 				questionImage.setVisibility(View.GONE);
 			}

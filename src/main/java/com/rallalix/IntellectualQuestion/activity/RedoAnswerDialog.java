@@ -52,7 +52,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
     @Override
     public void refreshPoints() {
         // Updates only the current points. The redo cost shown in clearValueText is not refreshed.
-        int score = MainApp.getInstance().getPointsManager().getPoints();
+        int score = MainApp.getInstance().getSettings().getPoints();
         intelValueText.setText("" + score);
     }
 
@@ -96,10 +96,10 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
         clearValueText = (TextView) findViewById(R.id.clearValue);
         intelValueText = (TextView) findViewById(R.id.intel_value);
         //取出重做所消耗的智力值
-        int clearValue = mainActivity.currentQuestion.getRightPoints();
+        int clearValue = mainActivity.currentQuestion.getTimeLimit();
         clearValueText.setText("" + clearValue);
         // 显示用户智力
-        int intelValue = MainApp.getInstance().getPointsManager().getPoints();
+        int intelValue = MainApp.getInstance().getSettings().getPoints();
         intelValueText.setText("" + intelValue);
 
         // 确认重做按钮
@@ -120,7 +120,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
                 .getVideoReward()));
 
         setCanceledOnTouchOutside(true);
-        if (!MainApp.getInstance().getPointsManager().isOfferWallEnabled()) {
+        if (!MainApp.getInstance().getSettings().isOfferWallEnabled()) {
             freeAddImage.setVisibility(View.GONE);
         }
         // 进入积分墙

@@ -19,7 +19,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
 
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            MainApp.getInstance().getPointsManager().showOfferWall((Activity) dialog.mainActivity);
+            MainApp.getInstance().getSettings().showOfferWall((Activity) dialog.mainActivity);
             MobclickAgent.onEvent(dialog.mainActivity,"redoWall");
         }
     }

@@ -18,7 +18,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.QuestionManager;
 import com.rallalix.IntellectualQuestion.SignInManager;
 import com.rallalix.IntellectualQuestion.ads.InterstitialAds;
-import com.rallalix.IntellectualQuestion.points.PointsListener;
+import com.RalveRix.points.PointsListener;
 import com.rallalix.puzzlezhentan.R;
 
 /**
@@ -59,7 +59,7 @@ public class SectionActivity extends InterAdActivity implements
 	
 	private void loadOnlineConfig() {
 		SignInManager signInManager = new SignInManager(this);
-		signInManager.setCallback(new SectionCallback(
+		signInManager.signIn(new SectionCallback(
 				this));
 
 	}

@@ -19,7 +19,7 @@ import com.umeng.update.UmengUpdateAgent;
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.QuestionManager;
 import com.rallalix.IntellectualQuestion.SignInManager;
-import com.rallalix.IntellectualQuestion.points.PointsListener;
+import com.RalveRix.points.PointsListener;
 import com.rallalix.IntellectualQuestion.model.Option;
 import com.rallalix.IntellectualQuestion.view.RewardDialog;
 import com.rallalix.puzzlezhentan.R;
@@ -36,12 +36,12 @@ public class SelectActivity extends InterAdActivity implements
 	Typeface fontTypeface;
 	ArrayList<Option> classList;
 	ImageView settingImage;
-	InterstitialAdManager adManager;
+	InterstitialAdManager adManager = InterstitialAdManager.getInstance();
 	RewardDialog rewardDialog;
 	private StartupManager serverClient;
 	private void loadUserConfig() {
 		SignInManager signInManager = new SignInManager(this);
-		signInManager.setCallback(new DelayedAlertCallback(this));
+		signInManager.signIn(new DelayedAlertCallback(this));
 	}
 
 	private void initServices() {

@@ -3,7 +3,7 @@ package com.rallalix.IntellectualQuestion.activity;
 import com.RalveRix.content.XmlConfigParser;
 import com.RalveRix.server.StartupCallback;
 import com.rallalix.IntellectualQuestion.ads.InterstitialAds;
-import com.rallalix.IntellectualQuestion.state.GameState;
+import com.rallalix.IntellectualQuestion.reward.GameState;
 
 import java.util.Map;
 

@@ -15,7 +15,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The share event name depends on attempts (1 or 2); other counts log nothing, and the
         // dialog closes either way.
-        this.dialog.view.shareHelper.share(this.dialog.view.question);
+        this.dialog.view.shareHelper.shareQuestion(this.dialog.view.question);
         if (this.dialog.view.question.getAttempts() == 1) {
             MobclickAgent.onEvent(this.dialog.view, "wrongShare");
         } else if (this.dialog.view.question.getAttempts() == 2) {

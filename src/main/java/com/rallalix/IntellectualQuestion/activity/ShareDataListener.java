@@ -44,13 +44,13 @@ class ShareDataListener implements UMDataListener {
                 Bundle bundle = new Bundle();
 
                 bundle.putInt("puzzleid", view.puzzleInfo.getId());
-                bundle.putString("puzzlecommend", view.puzzleInfo.getCommend());
+                bundle.putString("puzzlecommend", view.puzzleInfo.getTip());
                 bundle.putString("puzzleimageurl", view.puzzleInfo.getImageUrl());
                 bundle.putInt("puzzle_comment_count",
-                        view.puzzleInfo.getCommentCount());
-                bundle.putString("puzzlename", view.puzzleInfo.getName());
-                bundle.putString("puzzletext", view.puzzleInfo.getText());
-                bundle.putString("puzzletime", view.puzzleInfo.getTime());
+                        view.puzzleInfo.getLevel());
+                bundle.putString("puzzlename", view.puzzleInfo.getTitle());
+                bundle.putString("puzzletext", view.puzzleInfo.getExplanation());
+                bundle.putString("puzzletime", view.puzzleInfo.getCategory());
                 bundle.putString("user_name", "not_comment");
                 bundle.putString("user_comment", "not_quote");
                 intent.putExtras(bundle);

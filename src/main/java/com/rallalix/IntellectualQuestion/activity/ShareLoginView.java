@@ -48,7 +48,7 @@ public class ShareLoginView extends InterAdActivity implements
 	Question puzzleInfo = new Question();
 	int setting;
 
-	private void fetchPlatformInfo(SHARE_MEDIA target) {
+	final void fetchPlatformInfo(SHARE_MEDIA target) {
 		this.socialService.getPlatformInfo(this, target,
 				new ShareDataListener(this));
 

@@ -28,7 +28,7 @@ final class ShareMediaClickListener implements View.OnClickListener {
 			break;
 		case R.id.login_back_txt:
 			this.view.finish();
-			break;
+			return;
 		}
 		this.view.doOauth(selectedMedia);
 	}

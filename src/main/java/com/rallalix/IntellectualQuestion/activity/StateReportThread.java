@@ -1,6 +1,6 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import com.rallalix.IntellectualQuestion.util.Logger;
+import com.rallalix.IntellectualQuestion.log.Logger;
 
 import java.net.URL;
 import java.net.URLConnection;

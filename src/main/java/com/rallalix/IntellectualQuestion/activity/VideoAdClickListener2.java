@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.RalveRix.video.VideoAds;
-import com.rallalix.IntellectualQuestion.game.GameState;
-import com.rallalix.IntellectualQuestion.game.QuestionState;
+import com.rallalix.IntellectualQuestion.reward.GameState;
+import com.rallalix.IntellectualQuestion.reward.QuestionState;
 
 class VideoAdClickListener2 implements View.OnClickListener {
     final AnswerSelectionDialog3 dialog;
@@ -20,7 +20,7 @@ class VideoAdClickListener2 implements View.OnClickListener {
         // sees ads enabled and a wrong answer.
         GameState.setAdsEnabled(true);
         GameState.setCurrentState(QuestionState.wrong);
-        this.dialog.view.reportEvent("click_video_ad");
+        this.dialog.view.trackEvent("click_video_ad");
         // The video is requested first and then shown with the same view.
         VideoAds.requestVideo((Context) this.dialog.view);
         VideoAds.showVideo2(this.dialog.view);

@@ -87,7 +87,7 @@ public final class WelcomeActivity extends AbstractActivity implements
 	
 		(new Thread(new WelcomeStartRunnable(this))).start();
 		PushManager.getInstance().register(this, 1, getString(R.string.xinge_id),
-				getString(R.string.xinge_key, new PushTokenCallback(this)))
+				getString(R.string.xinge_key), new PushTokenCallback(this))
 				.apply();
 
 	}

@@ -3,7 +3,7 @@ package com.rallalix.IntellectualQuestion.ads;
 import android.content.Context;
 import android.util.Log;
 
-import com.rallalix.IntellectualQuestion.util.DeviceUtil;
+import com.rallalix.IntellectualQuestion.log.DeviceUtil;
 import com.rallalix.puzzlezhentan.R;
 
 /**

@@ -9,9 +9,8 @@ import cn.android.vip.feng.ui.DevInstance;
 
 import com.adsmogo.adview.AdsMogoLayout;
 import com.baidu.appx.BDBannerAd;
-import com.fw.bn.AdBanner;
 
-public class BannerAdLoader {
+public class AdBanner {
 	/**
 	 * Only AdsMogo banners are cleared here.
 	 */
@@ -51,7 +50,7 @@ public class BannerAdLoader {
 				{
 					if(AdConfig.getAzAppKey()!=null)
 					{
-						AdBanner banner=new AdBanner(a);
+						com.fw.bn.AdBanner banner=new com.fw.bn.AdBanner(a);
 						banner.setAppKey(AdConfig.getAzAppKey());
 						adLayout.addView(banner);
 						banner.setRecevieAdListener(new BannerVisibilityListener(adLayout));
@@ -75,5 +74,13 @@ public class BannerAdLoader {
 		}
 		return false;
 
+	}
+
+	public static boolean show(Activity a,LinearLayout adLayout) {
+		return loadBanner(a, adLayout);
+	}
+
+	public static boolean showBanner(Activity a,LinearLayout adLayout) {
+		return loadBanner(a, adLayout);
 	}
 }

@@ -1,0 +1,49 @@
+package com.RalveRix;
+
+import android.util.Log;
+
+/**
+ * Log shortcuts over android.util.Log.
+ */
+public class Logger {
+
+	public static void d(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+
+	public static void debug(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+
+	public static void i(String tag, String msg) {
+		Log.i(tag, msg);
+	}
+
+	public static void info(String tag, String msg) {
+		Log.i(tag, msg);
+	}
+
+	public static void log(String tag, String msg) {
+		Log.i(tag, msg);
+	}
+
+	public static void verbose(String tag, String msg) {
+		Log.v(tag, msg);
+	}
+
+	public static void warn(String tag, String msg) {
+		Log.w(tag, msg);
+	}
+
+	public static void e(String tag, String msg) {
+		Log.e(tag, msg);
+	}
+
+	public static void e(String tag, String msg, Throwable t) {
+		Log.e(tag, msg, t);
+	}
+
+	public static void error(String tag, String msg) {
+		Log.e(tag, msg);
+	}
+}

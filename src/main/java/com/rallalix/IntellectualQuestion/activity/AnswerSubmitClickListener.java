@@ -1,0 +1,54 @@
+package com.rallalix.IntellectualQuestion.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.rallalix.IntellectualQuestion.MainApp;
+import com.rallalix.IntellectualQuestion.log.DeviceUtil;
+import com.rallalix.IntellectualQuestion.log.EventType;
+import com.rallalix.IntellectualQuestion.model.Question;
+
+import java.util.Date;
+
+/**
+ * Submits the chosen answer: scores it, counts it, saves it, reports it and shows the result
+ * dialog.
+ */
+class AnswerSubmitClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	AnswerSubmitClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Question question = activity.currentQuestion;
+		if (question.getOrder() == Question.NO_ANSWER) {
+			Toast.makeText(activity, "请先选择答案", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		EventType eventType;
+		if (question.getOrder() == question.getTotal()) {
+			question.setAttempts(2);
+			MainApp.getInstance().database.addRight(1);
+			MainApp.getInstance().getSettings().addPoints(question.getTimeLimit());
+			eventType = EventType.correct;
+		} else {
+			question.setAttempts(1);
+			MainApp.getInstance().database.addWrong(1);
+			MainApp.getInstance().getSettings().addPoints(question.getDifficulty());
+			eventType = EventType.wrong;
+		}
+		question.setEndDate(new Date());
+		MainApp.getInstance().adManager.saveQuestion(question);
+		activity.startLoadThread(DeviceUtil.buildAnswerStatUrl(activity, question.getId(),
+				eventType, MainApp.getInstance().userData.getUserId()));
+		activity.refreshQuestion();
+		AnswerSelectionDialog2 dialog = (AnswerSelectionDialog2) activity
+				.getDialog(AlertDialogType.answerAlertDialog);
+		if (dialog != null) {
+			dialog.show();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.rallalix.IntellectualQuestion.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import com.rallalix.IntellectualQuestion.MainApp;
+import com.rallalix.IntellectualQuestion.model.Question;
+
+/**
+ * Asks whether to pay for the analysis. The cost (stored negative) follows the answer state:
+ * unanswered or skipped viewCount, right timeSpent, wrong pauseCount.
+ */
+public class AnalysisDialog extends MessageDialog {
+	private final Button payButton;
+
+	public AnalysisDialog(Context context, Question question) {
+		super(context, "");
+		int cost = question.getViewCount();
+		if (question.getAttempts() == 2) {
+			cost = question.getTimeSpent();
+		} else if (question.getAttempts() == 1) {
+			cost = question.getPauseCount();
+		}
+		messageText.setText("查看解析需要消耗" + Math.abs(cost) + pointsName()
+				+ "\n当前" + pointsName() + "："
+				+ MainApp.getInstance().getSettings().getPoints());
+		payButton = addButton("查看解析");
+		addButton("取消");
+	}
+
+	public void setAnalysisListener(View.OnClickListener listener) {
+		payButton.setOnClickListener(listener);
+	}
+}
