@@ -93,12 +93,15 @@ public class ViewRegistry {
         puzzleComments.add(comment);
     }
 
+    // AnswerListAdapter registers on every getView: each listener and adapter is kept once.
     public void registerModeListener(ModeChangeListener listener) {
-        modeListeners.add(listener);
+        if (!modeListeners.contains(listener))
+            modeListeners.add(listener);
     }
 
     public void registerAnswerAdapter(AnswerListAdapter adapter) {
-        answerAdapters.add(adapter);
+        if (!answerAdapters.contains(adapter))
+            answerAdapters.add(adapter);
     }
 
     public void registerQuestionAdapter(QuestionListAdapter adapter) {

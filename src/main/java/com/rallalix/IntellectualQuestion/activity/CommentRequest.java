@@ -1,10 +1,12 @@
 package com.rallalix.IntellectualQuestion.activity;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.RalveRix.AppHelper;
 import com.rallalix.IntellectualQuestion.comment.CommentRequestBase;
 import com.rallalix.IntellectualQuestion.log.ClientLog;
+import com.rallalix.puzzlezhentan.R;
 
 /**
  * 获取评论的请求实体类
@@ -21,7 +23,9 @@ public class CommentRequest extends CommentRequestBase {
         this.puzzleId = puzzleId;
         this.startId = startId;
 
-        setUrl("http://api.example/Puzzle/GetComment");
+        // 评论接口取 base_url 所指的服务器
+        setUrl(Uri.parse(activity.getString(R.string.base_url)).buildUpon()
+                .encodedPath("/Puzzle/GetComment").build().toString());
         setAppName(ClientLog.getAppName());
         setClientInfo(AppHelper.getClientInfo(activity));
         setPlatform("android");

@@ -705,6 +705,8 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 
 	@Override
 	public void onDataEmpty() {
+		// The next question could not be loaded: close the loading dialog and say so.
+		messageHandler.sendEmptyMessage(5);
 	};
 
 	/**

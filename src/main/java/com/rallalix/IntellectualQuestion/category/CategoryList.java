@@ -14,7 +14,7 @@ public class CategoryList {
 		ArrayList<Option> categories = new ArrayList<Option>();
 		// Option.of stores its first argument as the label.
 		categories.add(Option.of("all", "全部", 0, 0));
-		categories.add(Option.of("recommend", "推荐", 1, 0));
+		categories.add(Option.of("recommend", "推荐", 0, 0));
 		return categories;
 	}
 }
