@@ -112,11 +112,10 @@ public class AnswerListAdapter extends BaseAdapter implements ModeChangeListener
         }
         textView.setText((CharSequence) questionSet.getOptions().get(position));
 
+        // Registered for later changes only: notifying every listener and adapter from here made
+        // each row redraw all lists again, a layout loop without end.
         ViewRegistry.getInstance().registerModeListener(this);
         ViewRegistry.getInstance().registerAnswerAdapter(this);
-
-        ViewRegistry.getInstance().notifyModeListeners(ViewRegistry.getInstance().getTheme());
-        ViewRegistry.getInstance().notifyAnswerAdapters();
 
         applyItemStyle(textView, position);
         textView.setTag(position);

@@ -287,6 +287,8 @@ public class QuestionDao {
             question.setRank(cursor.getInt(16));
             question.setStreak(cursor.getInt(17));
             question.startDateText = cursor.getString(18);
+            question.endDateText = cursor.getString(19);
+            question.dueDateText = cursor.getString(20);
 
         }
         cursor.close();

@@ -93,15 +93,12 @@ public class ViewRegistry {
         puzzleComments.add(comment);
     }
 
-    // AnswerListAdapter registers on every getView: each listener and adapter is kept once.
     public void registerModeListener(ModeChangeListener listener) {
-        if (!modeListeners.contains(listener))
-            modeListeners.add(listener);
+        modeListeners.add(listener);
     }
 
     public void registerAnswerAdapter(AnswerListAdapter adapter) {
-        if (!answerAdapters.contains(adapter))
-            answerAdapters.add(adapter);
+        answerAdapters.add(adapter);
     }
 
     public void registerQuestionAdapter(QuestionListAdapter adapter) {

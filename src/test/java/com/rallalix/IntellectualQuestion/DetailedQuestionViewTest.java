@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -67,8 +68,12 @@ public class DetailedQuestionViewTest {
         return controller.get();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     static Question saved(int id) {
@@ -91,10 +96,10 @@ public class DetailedQuestionViewTest {
     @Test
     public void detailShowsPuzzleImageVideoRewardShareAndBack() throws Exception {
         DetailedQuestionView screen = open(1);
-        assertEquals("足迹推理", text(screen.getWindow().getDecorView(), R.id.type_text));
-        assertEquals("难度：★★", text(screen.getWindow().getDecorView(), R.id.difficuty_grade_text));
-        assertEquals("未答题", text(screen.getWindow().getDecorView(), R.id.state_top_text));
-        assertEquals("此题答对+10", text(screen.getWindow().getDecorView(), R.id.right_value));
+        assertEquals("足迹推理", text(screen, R.id.type_text));
+        assertEquals("难度：★★", text(screen, R.id.difficuty_grade_text));
+        assertEquals("未答题", text(screen, R.id.state_top_text));
+        assertEquals("此题答对+10", text(screen, R.id.right_value));
         assertEquals(4, ((ListView) screen.findViewById(R.id.anwsers)).getAdapter().getCount());
         ImageView image = screen.findViewById(R.id.content_image);
         LaunchTest.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
@@ -103,13 +108,14 @@ public class DetailedQuestionViewTest {
         assertEquals(FullscreenPicview.class.getName(), pic.getComponent().getClassName());
         assertTrue(pic.getStringExtra("url").endsWith("/images/footprints.png"));
 
-        // The header asks for a rewarded video; a finished video adds the reward.
+        // The header asks for a rewarded video; the stand-in plays none, so the SDK's
+        // completion callback is called as a finished video would call it: it adds the reward.
         int before = points();
         screen.findViewById(R.id.header).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("视频播放失败"));
         ((VideoCallback) screen).onComplete();
         assertEquals(before + GameState.getVideoReward(), points());
-        assertEquals("" + points(), text(screen.getWindow().getDecorView(), R.id.current_value));
+        assertEquals("" + points(), text(screen, R.id.current_value));
 
         // Share: the share reward, the success dialog and the share stat.
         before = points();
@@ -128,7 +134,7 @@ public class DetailedQuestionViewTest {
         View submit = screen.findViewById(R.id.state_button_layout);
         submit.performClick();
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals("还未选择答案", ((TextView) notice.findViewById(R.id.hint_text)).getText().toString());
+        assertEquals("还未选择答案", text(notice, R.id.hint_text));
         notice.findViewById(R.id.ensure_button).performClick();
         assertFalse(notice.isShowing());
 
@@ -140,11 +146,11 @@ public class DetailedQuestionViewTest {
         assertEquals(wrongs + 1, MainApp.getInstance().database.getWrongCount());
         assertEquals(1, saved(1).getAttempts());
         assertEquals(0, saved(1).getOrder());
-        assertEquals("答错了", text(screen.getWindow().getDecorView(), R.id.state_top_text));
+        assertEquals("答错了", text(screen, R.id.state_top_text));
         assertEquals("当前智力值：" + points(), ShadowToast.getTextOfLatestToast());
         Dialog result = ShadowDialog.getLatestDialog();
-        assertEquals("啊哦，答错了!", ((TextView) result.findViewById(R.id.hint_text)).getText().toString());
-        assertEquals("-5", ((TextView) result.findViewById(R.id.score)).getText().toString());
+        assertEquals("啊哦，答错了!", text(result, R.id.hint_text));
+        assertEquals("-5", text(result, R.id.score));
         waitForStat("wrong");
 
         // Its video (the stand-in plays none) and points wall earn nothing; its share adds the
@@ -185,7 +191,7 @@ public class DetailedQuestionViewTest {
 
         Dialog pay = (Dialog) screen.getAlertDialog(AlertDialogType.analysisAlertDialog);
         pay.show();
-        assertEquals("8", ((TextView) pay.findViewById(R.id.score)).getText().toString());
+        assertEquals("8", text(pay, R.id.score));
         int before = points();
         pay.findViewById(R.id.video_ad_button).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("视频播放失败"));
@@ -221,7 +227,7 @@ public class DetailedQuestionViewTest {
         assertEquals(before - 8, points());
         assertEquals(rights - 1, MainApp.getInstance().database.getRightCount());
         assertEquals(3, saved(2).getAttempts());
-        assertEquals("未答题", text(screen.getWindow().getDecorView(), R.id.state_top_text));
+        assertEquals("未答题", text(screen, R.id.state_top_text));
     }
 
     @Test

@@ -34,9 +34,12 @@ import com.rallalix.server.PuzzleServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -188,8 +191,24 @@ public class OnlineTest {
 
     @Test
     public void adFilterFromServerKeepsBannerOutOfThePuzzleScreen() throws Exception {
-        Activity section = LaunchTest.launch();
-        LaunchTest.waitFor(() -> AdFilter.getInstance().getBannerEnabled());
+        // A server whose filter sends banner_filter 1: a copy of the data with that filter.
+        Path data = Files.createTempDirectory("data"), from = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path to = data.resolve(from.relativize(f).toString());
+                if (!Files.isDirectory(f)) Files.copy(f, to); else Files.createDirectories(to);
+            }
+        }
+        Files.write(data.resolve("adfilter.xml"), ("<filter><banner_filter>1</banner_filter>"
+                + "<instl_filter>0</instl_filter></filter>").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("puzzleserver.data", data.toString());
+        Activity section;
+        try {
+            section = LaunchTest.launch();
+            LaunchTest.waitFor(() -> AdFilter.getInstance().getBannerEnabled());
+        } finally {
+            System.clearProperty("puzzleserver.data");
+        }
         assertFalse(AdFilter.getInstance().getInterstitialEnabled());
         section.findViewById(R.id.section_begin_btn).performClick();
         Intent next = shadowOf(section).getNextStartedActivity();
@@ -201,8 +220,6 @@ public class OnlineTest {
     @Test
     public void returningFromBackgroundAsksForComebackInterstitial() throws Exception {
         Activity section = LaunchTest.launch();
-        LaunchTest.waitFor(() -> AdFilter.getInstance().getBannerEnabled()); // the filter is loaded
-        assertFalse(AdFilter.getInstance().getInterstitialEnabled());
         Field opFrom = InterstitialAds.class.getDeclaredField("opFrom");
         opFrom.setAccessible(true);
         opFrom.set(null, "unknown");

@@ -14,12 +14,15 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.adsmogo.interstitial.AdsMogoInterstitialManager;
 import com.rallalix.IntellectualQuestion.activity.AnalysisActivity;
 import com.rallalix.IntellectualQuestion.activity.MainActivity;
 import com.rallalix.IntellectualQuestion.activity.MySetting;
 import com.rallalix.IntellectualQuestion.activity.QuestionListActivity;
+import com.rallalix.IntellectualQuestion.activity.ShareLoginView;
 import com.rallalix.IntellectualQuestion.activity.SelectActivity;
 import com.rallalix.IntellectualQuestion.comment.PuzzleComment;
+import com.rallalix.IntellectualQuestion.comment.ViewComment;
 import com.rallalix.IntellectualQuestion.reward.GameState;
 import com.rallalix.IntellectualQuestion.view.LoadFailedDialog;
 import com.rallalix.IntellectualQuestion.view.RewardDialog;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +82,9 @@ public class OtherScreensTest {
     public void selectListsCategoriesOpensListsAndSettingsAndShowsCheckInReward() throws Exception {
         start();
         MainApp.deviceId = "other-device-" + System.nanoTime(); // a device not checked in today
-        SelectActivity select = open(SelectActivity.class, new Intent());
+        ActivityController<SelectActivity> controller = Robolectric.buildActivity(SelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectActivity.class)).setup();
+        SelectActivity select = controller.get();
 
         ListView list = select.findViewById(R.id.question_class_list);
         assertEquals(1, list.getAdapter().getCount()); // "all" is left out
@@ -100,6 +106,10 @@ public class OtherScreensTest {
         assertEquals("" + IntellectualValueManager.getInstance().getPoints(),
                 ((TextView) reward.findViewById(R.id.content_text_value)).getText().toString());
         LaunchTest.waitFor(() -> GameState.getVideoReward() == 20); // startup config's video_reward_points
+
+        assertTrue(AdsMogoInterstitialManager.shareInstance().containDefaultInterstitia());
+        controller.pause().stop().destroy();
+        assertTrue(!AdsMogoInterstitialManager.shareInstance().containDefaultInterstitia());
     }
 
     @Test
@@ -272,5 +282,32 @@ public class OtherScreensTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareSuccessDialog);
         assertEquals("+" + (points + 5), text(answer, R.id.current_score));
         assertEquals("" + (points + 5), text(main, R.id.current_value));
+    }
+
+    @Test
+    public void commentScreensListThePuzzlesCommentsFromTheServer() throws Exception {
+        start();
+        PuzzleComment comments = open(PuzzleComment.class, new Intent().putExtra("puzzleid", 1)
+                .putExtra("puzzleType", "足迹推理").putExtra("puzzleDiffculty", "★★").putExtra("puzzlecommentcount", 0));
+        assertEquals("足迹推理  难度：★★", text(comments, R.id.text_title_comment));
+        ListView list = comments.findViewById(R.id.comment_list);
+        LaunchTest.waitFor(() -> list.getAdapter().getCount() == 4); // the count row and 3 comments
+        View first = list.getAdapter().getView(1, null, list);
+        assertEquals("福尔摩斯迷", ((TextView) first.findViewById(R.id.list_row_user_name)).getText().toString());
+        assertEquals("雪停的时间是关键，差点被管家骗了。",
+                ((TextView) first.findViewById(R.id.list_row_content)).getText().toString());
+
+        // A sign-in from the share screen with setting 0 goes on to the comments.
+        ShareLoginView login = open(ShareLoginView.class, new Intent().putExtra("setting", 0)
+                .putExtra("puzzleid", 3).putExtra("puzzlename", "密室之谜").putExtra("puzzle_comment_count", 1));
+        login.findViewById(R.id.login_qzone).performClick();
+        LaunchTest.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ViewComment view = Robolectric.buildActivity(ViewComment.class, shadowOf(login).getNextStartedActivity())
+                .setup().get();
+        assertEquals("密室之谜", text(view, R.id.text_title_comment));
+        ListView viewList = view.findViewById(R.id.comment_list);
+        LaunchTest.waitFor(() -> viewList.getAdapter().getCount() == 2);
+        assertEquals("冰块锁门是经典手法。", ((TextView) viewList.getAdapter().getView(1, null, viewList)
+                .findViewById(R.id.list_row_content)).getText().toString());
     }
 }

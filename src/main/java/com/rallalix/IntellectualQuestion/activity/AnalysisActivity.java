@@ -86,6 +86,11 @@ public class AnalysisActivity extends InterAdActivity implements ModeChangeListe
 		}
 	}
 
+	@Override
+	public void onBackPressed() {
+		handleBackPress();
+	}
+
 	private void bindClickListeners() {
 		this.returnLayout.setOnClickListener(new FinishOnClickListener(this));
 		this.helpButtonLayout.setOnClickListener(new AnalysisActivityClickListener(this));

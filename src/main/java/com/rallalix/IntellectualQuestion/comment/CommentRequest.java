@@ -2,8 +2,6 @@ package com.rallalix.IntellectualQuestion.comment;
 
 import android.content.Context;
 
-import com.rallalix.puzzlezhentan.R;
-
 import org.json.JSONException;
 
 import java.io.ByteArrayOutputStream;
@@ -13,8 +11,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Sends a comment request and reads the reply. The request's address is a placeholder: its path
- * goes to the host and port of the app's server, the one the base_url setting names.
+ * Sends a comment request to its address and reads the reply.
  */
 public class CommentRequest {
 
@@ -23,9 +20,7 @@ public class CommentRequest {
      */
     public CommentResult send(Context context, CommentRequestBase request)
             throws IOException, JSONException {
-        URL server = new URL(context.getString(R.string.base_url));
-        URL url = new URL(server.getProtocol(), server.getHost(), server.getPort(),
-                new URL(request.getUrl()).getPath() + "?" + request.getQuery());
+        URL url = new URL(request.getUrl() + "?" + request.getQuery());
         URLConnection connection = url.openConnection();
         connection.setConnectTimeout(3000);
         connection.setReadTimeout(5000);
