@@ -112,8 +112,7 @@ public class AnswerListAdapter extends BaseAdapter implements ModeChangeListener
         }
         textView.setText((CharSequence) questionSet.getOptions().get(position));
 
-        // Registered for later changes only: notifying every listener and adapter from here made
-        // each row redraw all lists again, a layout loop without end.
+        // Registered for later changes only.
         ViewRegistry.getInstance().registerModeListener(this);
         ViewRegistry.getInstance().registerAnswerAdapter(this);
 

@@ -65,9 +65,7 @@ public class IntellectualValueManager {
 		if (points < 0) {
 			points = 0;
 		}
-		if (pointView != null) {
-			pointView.setText("" + MainApp.getInstance().userData.getPoints());
-		}
+		pointView.setText("" + MainApp.getInstance().userData.getPoints());
 		if (secondaryPointView != null) {
 			secondaryPointView.setText("" + MainApp.getInstance().userData.getPoints());
 		}

@@ -64,6 +64,11 @@ public class LaunchTest {
         Activity welcome = Robolectric.buildActivity(type, launcher).setup().get();
         waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Intent next = shadowOf(welcome).getNextStartedActivity();
+        // Each splash message schedules the same move a second later: let those land here.
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(welcome).getNextStartedActivity() != null) {
+        }
         Class<? extends Activity> nextType = Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class);
         return Robolectric.buildActivity(nextType, next).setup().get();

@@ -31,8 +31,7 @@ public class PointsManager {
 
 	public void addPoints(int points) {
 		IntellectualValueManager values = IntellectualValueManager.getInstance();
-		values.addPoints(points);
-		values.setScore(values.getPoints());
+		values.setScore(Math.max(0, values.getPoints() + points));
 		refresh();
 	}
 

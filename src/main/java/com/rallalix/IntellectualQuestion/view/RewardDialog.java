@@ -29,7 +29,7 @@ public class RewardDialog extends BaseDialog implements PointsRefreshable {
         TextView inValueText = (TextView) findViewById(R.id.content_text_invalue);
         TextView currentText = (TextView) findViewById(R.id.content_text_current);
         valueText = (TextView) findViewById(R.id.content_text_value);
-        rewardText.setText(signInEntity.getTitle() != null ? signInEntity.getTitle() : "签到成功");
+        rewardText.setText(signInEntity.getTitle());
         inValueText.setText("智力值 +" + signInEntity.getReward());
         currentText.setText("当前智力值");
         refreshPoints();
@@ -37,8 +37,6 @@ public class RewardDialog extends BaseDialog implements PointsRefreshable {
 
     @Override
     public void refreshPoints() {
-        if (valueText != null) {
-            valueText.setText("" + IntellectualValueManager.getInstance().getPoints());
-        }
+        valueText.setText("" + IntellectualValueManager.getInstance().getPoints());
     }
 }
