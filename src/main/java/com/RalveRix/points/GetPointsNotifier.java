@@ -17,6 +17,6 @@ class GetPointsNotifier implements UpdatePointsNotifier {
 
 	@Override
 	public void getUpdatePointsFailed(String error) {
-		Logger.d("PointsManager", "GetPointsNotifier failed:" + error);
+		Logger.d("PointsManager", getClass().getSimpleName() + " failed:" + error);
 	}
 }
