@@ -1,5 +1,7 @@
 package com.rallalix.IntellectualQuestion;
 
+import static com.rallalix.IntellectualQuestion.LaunchTest.text;
+import static com.rallalix.IntellectualQuestion.LaunchTest.points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,14 +70,6 @@ public class DetailedQuestionViewTest {
         return controller.get();
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     static Question saved(int id) {
         return new QuestionDao(RuntimeEnvironment.getApplication()).getQuestion(id);
     }
@@ -87,10 +81,6 @@ public class DetailedQuestionViewTest {
     static void choose(DetailedQuestionView screen, int position) {
         ListView list = screen.findViewById(R.id.anwsers);
         list.performItemClick(list.getChildAt(position), position, position);
-    }
-
-    static int points() {
-        return MainApp.getInstance().getSettings().getPoints();
     }
 
     @Test

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.rallalix.IntellectualQuestion.activity.SectionActivity;
 import com.rallalix.puzzlezhentan.R;
@@ -72,6 +74,18 @@ public class LaunchTest {
         Class<? extends Activity> nextType = Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class);
         return Robolectric.buildActivity(nextType, next).setup().get();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    static int points() {
+        return MainApp.getInstance().getSettings().getPoints();
     }
 
     static int serverCount() throws Exception {

@@ -202,6 +202,7 @@ public class OnlineTest {
         Files.write(data.resolve("adfilter.xml"), ("<filter><banner_filter>1</banner_filter>"
                 + "<instl_filter>0</instl_filter></filter>").getBytes(StandardCharsets.UTF_8));
         System.setProperty("puzzleserver.data", data.toString());
+        AdFilter.getInstance().load(app()); // MainApp.onCreate's load may have run before the copy
         Activity section;
         try {
             section = LaunchTest.launch();

@@ -1,5 +1,6 @@
 package com.rallalix.IntellectualQuestion;
 
+import static com.rallalix.IntellectualQuestion.LaunchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,14 +156,6 @@ public class OtherScreensTest {
         ((ListView) list.findViewById(R.id.question_list)).performItemClick(null, row, row);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(list).getNextStartedActivity())
                 .setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     @Test

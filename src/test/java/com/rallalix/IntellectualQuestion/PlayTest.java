@@ -1,5 +1,7 @@
 package com.rallalix.IntellectualQuestion;
 
+import static com.rallalix.IntellectualQuestion.LaunchTest.text;
+import static com.rallalix.IntellectualQuestion.LaunchTest.points;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -115,10 +117,6 @@ public class PlayTest {
         return c.get();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void waitForIndex(Activity a, int n) throws Exception {
         LaunchTest.waitFor(() -> text(a, R.id.question_index_text).equals("第" + n + "题"));
     }
@@ -149,10 +147,6 @@ public class PlayTest {
 
     static void click(Dialog d, String label) {
         button(d.getWindow().getDecorView(), label).performClick();
-    }
-
-    static int points() {
-        return MainApp.getInstance().getSettings().getPoints();
     }
 
     static void choose(Activity a, int option) {

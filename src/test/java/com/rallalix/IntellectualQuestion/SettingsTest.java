@@ -1,5 +1,6 @@
 package com.rallalix.IntellectualQuestion;
 
+import static com.rallalix.IntellectualQuestion.LaunchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -92,10 +93,6 @@ public class SettingsTest {
 
     private static ActivityController<MySetting> openSetting() throws Exception {
         return openSetting(firstLevel().get());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Picks option i of the current question and submits it. */
