@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,18 +19,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
+    /** Before the application is created: its start asks the server for the puzzle count. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LaunchTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LaunchTest.stopServer();
+    }
+
     @Test
     public void start() throws Exception {
-        LaunchTest.startServer();
-        try {
-            Activity screen = LaunchTest.launch();
-            AdapterView<?> grid = screen.findViewById(com.rallalix.puzzlezhentan.R.id.section_grid_view);
-            LaunchTest.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 5);
-            System.out.println("== " + screen.getClass().getSimpleName() + " ==");
-            print(screen.getWindow().getDecorView(), "");
-        } finally {
-            LaunchTest.stopServer();
-        }
+        Activity screen = LaunchTest.launch();
+        AdapterView<?> grid = screen.findViewById(com.rallalix.puzzlezhentan.R.id.section_grid_view);
+        LaunchTest.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 5);
+        System.out.println("== " + screen.getClass().getSimpleName() + " ==");
+        print(screen.getWindow().getDecorView(), "");
     }
 
     private static void print(View view, String indent) {

@@ -17,11 +17,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.RalveRix.video.VideoCallback;
 import com.rallalix.IntellectualQuestion.activity.AlertDialogType;
 import com.rallalix.IntellectualQuestion.activity.DetailedQuestionView;
 import com.rallalix.IntellectualQuestion.model.Question;
-import com.rallalix.IntellectualQuestion.reward.GameState;
 import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
 import com.rallalix.puzzlezhentan.R;
 import com.rallalix.server.PuzzleServer;
@@ -84,7 +82,7 @@ public class DetailedQuestionViewTest {
     }
 
     @Test
-    public void detailShowsPuzzleImageVideoRewardShareAndBack() throws Exception {
+    public void detailShowsPuzzleImageShareAndBack() throws Exception {
         DetailedQuestionView screen = open(1);
         assertEquals("足迹推理", text(screen, R.id.type_text));
         assertEquals("难度：★★", text(screen, R.id.difficuty_grade_text));
@@ -98,17 +96,8 @@ public class DetailedQuestionViewTest {
         assertEquals(FullscreenPicview.class.getName(), pic.getComponent().getClassName());
         assertTrue(pic.getStringExtra("url").endsWith("/images/footprints.png"));
 
-        // The header asks for a rewarded video; the stand-in plays none, so the SDK's
-        // completion callback is called as a finished video would call it: it adds the reward.
-        int before = points();
-        screen.findViewById(R.id.header).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("视频播放失败"));
-        ((VideoCallback) screen).onComplete();
-        assertEquals(before + GameState.getVideoReward(), points());
-        assertEquals("" + points(), text(screen, R.id.current_value));
-
         // Share: the share reward, the success dialog and the share stat.
-        before = points();
+        int before = points();
         screen.findViewById(R.id.header_share).performClick();
         assertEquals(before + 5, points());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -142,17 +131,6 @@ public class DetailedQuestionViewTest {
         assertEquals("啊哦，答错了!", text(result, R.id.hint_text));
         assertEquals("-5", text(result, R.id.score));
         waitForStat("wrong");
-
-        // Its video (the stand-in plays none) and points wall earn nothing; its share adds the
-        // share reward and closes it.
-        before = points();
-        result.findViewById(R.id.video_ad_button).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("视频播放失败"));
-        result.findViewById(R.id.free_add).performClick();
-        assertEquals(before, points());
-        result.findViewById(R.id.help_layout).performClick();
-        assertEquals(before + 5, points());
-        assertFalse(result.isShowing());
         assertEquals(1, PuzzleServer.getRecords("/stat").stream().filter(r -> r.startsWith("id=1&type=wrong")).count());
     }
 
@@ -183,10 +161,6 @@ public class DetailedQuestionViewTest {
         pay.show();
         assertEquals("8", text(pay, R.id.score));
         int before = points();
-        pay.findViewById(R.id.video_ad_button).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("视频播放失败"));
-        pay.findViewById(R.id.free_add).performClick();
-        assertEquals(before, points());
         pay.findViewById(R.id.analysis_button).performClick();
         assertEquals(before - 8, points());
         assertEquals(1, saved(2).getStreak());

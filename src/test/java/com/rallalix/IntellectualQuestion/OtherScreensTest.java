@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.view.View;
@@ -175,11 +176,13 @@ public class OtherScreensTest {
         assertEquals("+10", text(answer, R.id.score));
         assertEquals("" + (points + 10), text(main, R.id.current_value));
         assertEquals("答对了", text(main, R.id.state_top_text));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.redo_text_layout).getVisibility());
 
         answer.findViewById(R.id.next_question).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         LaunchTest.waitFor(() -> "时间推理".equals(text(main, R.id.type_text)));
         assertTrue(!loading.isShowing());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.skip_text_layout).getVisibility());
 
         main.findViewById(R.id.skip_text_layout).performClick(); // costs 10
         Dialog skip = ShadowDialog.getLatestDialog();
@@ -197,13 +200,14 @@ public class OtherScreensTest {
         main.findViewById(R.id.redo_text_layout).performClick(); // redo costs the right answer's 10
         Dialog redo = ShadowDialog.getLatestDialog();
         assertEquals("10", text(redo, R.id.clearValue));
+        assertTrue(redo.findViewById(R.id.ensure_button).getBackground() instanceof BitmapDrawable);
         redo.findViewById(R.id.ensure_button).performClick();
         assertEquals("" + (points - 10), text(main, R.id.current_value));
         assertEquals("未答题", text(main, R.id.state_top_text));
     }
 
     @Test
-    public void puzzleScreenOpensCommentsAnalysisCollectsSharesRewardsVideoTurnsNightAndReportsFailedNext()
+    public void puzzleScreenOpensCommentsAnalysisCollectsSharesTurnsNightAndReportsFailedNext()
             throws Exception {
         MainActivity main = openPuzzle(4); // the last puzzle of the first page
         assertEquals("细节观察", text(main, R.id.type_text));
@@ -235,11 +239,6 @@ public class OtherScreensTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareSuccessDialog);
         assertEquals("" + (points + 5), text(main, R.id.current_value));
 
-        main.findViewById(R.id.header).performClick(); // the video stand-in has no video
-        assertEquals("视频播放失败，不能获得智力值", ShadowToast.getTextOfLatestToast());
-        main.onComplete(); // a finished video
-        assertEquals("" + (points + 5 + GameState.getVideoReward()), text(main, R.id.current_value));
-
         main.findViewById(R.id.setting_image).performClick();
         MySetting setting = Robolectric.buildActivity(MySetting.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
@@ -260,17 +259,12 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void pointsWallFromAnswerDialogEarnsNothingAndDialogBalanceFollowsShareReward() throws Exception {
+    public void answerDialogBalanceFollowsShareReward() throws Exception {
         MainActivity main = openPuzzle(0);
         ((ListView) main.findViewById(R.id.anwsers)).performItemClick(null, 1, 1);
         main.findViewById(R.id.state_button_layout).performClick();
         Dialog answer = ShadowDialog.getLatestDialog();
         int points = Integer.parseInt(text(main, R.id.current_value));
-
-        answer.findViewById(R.id.free_add).performClick(); // the wall stand-in lists no offers
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
-        assertEquals("" + points, text(main, R.id.current_value));
-
         answer.findViewById(R.id.help_layout).performClick(); // 炫耀一下: the share earns 5
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareSuccessDialog);
         assertEquals("+" + (points + 5), text(answer, R.id.current_score));

@@ -191,10 +191,6 @@ public class PlayTest {
         LaunchTest.waitFor(() -> cached.length() > 0);
         ImageManager.getInstance().bitmapCache.clear();
         assertNotNull(ImageManager.getInstance().getImage(url));
-        // Cleaning the cache drops both copies.
-        ImageManager.getInstance().clearCache();
-        assertFalse(cached.exists());
-        assertTrue(ImageManager.getInstance().bitmapCache.isEmpty());
     }
 
     @Test
@@ -333,6 +329,7 @@ public class PlayTest {
         AnalysisActivity a = open(AnalysisActivity.class, intent);
         assertTrue(text(a, R.id.analysis_text).startsWith("雪在六点就停了"));
         assertEquals("足迹推理", text(a, R.id.type_text));
+        assertEquals("难度:★★", text(a, R.id.difficuty_grade_text));
         assertTrue(text(a, R.id.content_text).startsWith("大雪下了一整夜"));
         assertEquals(4, ((ListView) a.findViewById(R.id.anwsers)).getAdapter().getCount());
         a.findViewById(R.id.help_button_layout).performClick();

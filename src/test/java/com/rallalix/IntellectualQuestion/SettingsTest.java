@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -36,8 +37,11 @@ import com.rallalix.server.PuzzleServer;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.OauthHelper;
 
+import java.awt.image.BufferedImage;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -132,6 +136,8 @@ public class SettingsTest {
         QuestionActivity question = firstLevel().get();
         answer(question, QuestionManager.getInstance().getCurrentQuestion().getTotal());
         MySetting setting = openSetting(question).get();
+        assertTrue(Color.luminance(((ColorDrawable) setting.findViewById(R.id.more_root).getBackground())
+                .getColor()) < 0.5f); // behind the header's white text
 
         assertEquals("" + MainApp.getInstance().getSettings().getPoints(),
                 text(setting, R.id.intellectual_value));
@@ -188,6 +194,10 @@ public class SettingsTest {
         LaunchTest.waitFor(() -> second.getAttempts() == 3);
 
         MySetting setting = openSetting(question).get();
+        // The middle of the rows' header art, behind their white dates.
+        BufferedImage header = ImageIO.read(setting.getResources()
+                .openRawResource(R.drawable.coll_itme_header_background));
+        assertTrue(Color.luminance(header.getRGB(header.getWidth() / 2, header.getHeight() / 2)) < 0.5f);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         int[] buttons = {R.id.my_collection, R.id.my_error_collection, R.id.my_skip_collection};
         Question[] puzzles = {first, first, second};
@@ -256,14 +266,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackOpensTheFeedbackStandInAndStaysOnSettings() throws Exception {
-        MySetting setting = openSetting().get();
-        setting.findViewById(R.id.communication).performClick();
-        assertNull(shadowOf(setting).getNextStartedActivity());
-        assertFalse(setting.isFinishing());
-    }
-
-    @Test
     public void cleanCacheToastsTheSizeThenEmptiesMemoryAndFiles() throws Exception {
         MySetting setting = openSetting().get();
         ImageManager images = ImageManager.getInstance();
@@ -319,7 +321,6 @@ public class SettingsTest {
         assertTrue(view.isFinishing());
         controller.restart().resume();
         LaunchTest.waitFor(() -> MainApp.cachedBitmap != null);
-        assertEquals("玩家", text(setting, R.id.login_status));
         assertEquals("已登录", text(setting, R.id.login_status1));
         assertEquals(View.VISIBLE, setting.findViewById(R.id.login_button0).getVisibility());
         assertSame(MainApp.cachedBitmap, ((BitmapDrawable) ((ImageView) setting

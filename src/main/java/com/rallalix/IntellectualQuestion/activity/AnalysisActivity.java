@@ -215,7 +215,7 @@ public class AnalysisActivity extends InterAdActivity implements ModeChangeListe
 		int id = getIntent().getIntExtra("puzzleid", 0);
 		puzzle = MainApp.getInstance().adManager.getQuestionById(id);
 		analysisText.setText(puzzle.getSource());
-		difficultyGradeText.setText("难度:"+puzzle.getDifficulty());
+		difficultyGradeText.setText("难度:"+puzzle.getAnswer());
 		typeText.setText(puzzle.getTitle());
 		contentText.setText(puzzle.getExplanation());
 		// A null or empty path sets the image to GONE, so it takes no space.

@@ -487,6 +487,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 */
 	private void showSkipState() {
 		redoTextLayout.setVisibility(View.GONE);
+		skipTextLayout.setVisibility(View.VISIBLE);
 		skipTextLayout.setBackgroundColor(getResources().getColor(R.color.skipxxw));
 		skipTextLayout.setOnClickListener(new SkipClickListener(this));
 	}
@@ -716,6 +717,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	public void showAnsweredState() {
 		nextQuestionImg.setVisibility(View.VISIBLE);
 		skipTextLayout.setVisibility(View.GONE);
+		redoTextLayout.setVisibility(View.VISIBLE);
 		if (theme == 0)
 			redoTextLayout.setBackgroundResource(R.drawable.redo_image);
 		else

@@ -43,12 +43,6 @@ public class DeviceUtil {
                 + getDeviceId(context) + "&userid=" + encode(userId);
     }
 
-    /** The same event as query parameters for ServerLogger.sendLog, which appends them. */
-    public static String buildLogParams(Context context, int id, EventType type, String userId) {
-        return "&action=" + type.name() + "&id=" + id + "&udid=" + getDeviceId(context)
-                + "&userid=" + encode(userId);
-    }
-
     private static String encode(String value) {
         try {
             return value == null ? "" : URLEncoder.encode(value, "UTF-8");
