@@ -4,7 +4,6 @@ import static com.rallalix.IntellectualQuestion.LaunchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -320,11 +319,12 @@ public class SettingsTest {
         view.findViewById(R.id.login_qzone).performClick();
         assertTrue(view.isFinishing());
         controller.restart().resume();
-        LaunchTest.waitFor(() -> MainApp.cachedBitmap != null);
+        // The downloaded avatar reaches the screen through its handler.
+        ImageView portrait = setting.findViewById(R.id.icon_portrait);
+        LaunchTest.waitFor(() -> MainApp.cachedBitmap != null
+                && MainApp.cachedBitmap == ((BitmapDrawable) portrait.getDrawable()).getBitmap());
         assertEquals("已登录", text(setting, R.id.login_status1));
         assertEquals(View.VISIBLE, setting.findViewById(R.id.login_button0).getVisibility());
-        assertSame(MainApp.cachedBitmap, ((BitmapDrawable) ((ImageView) setting
-                .findViewById(R.id.icon_portrait)).getDrawable()).getBitmap());
 
         setting.findViewById(R.id.login_button).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
