@@ -1,6 +1,6 @@
 package com.RalveRix.util;
 
-import java.security.MessageDigest;
+import com.rallalix.IntellectualQuestion.log.DeviceUtil;
 
 /**
  * MD5 摘要工具
@@ -12,12 +12,7 @@ public class Md5Utils {
 	 */
 	public static String md5(String text) {
 		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : digest) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
+			return DeviceUtil.md5Hex(text.getBytes("UTF-8"));
 		} catch (Exception e) {
 			return "";
 		}
