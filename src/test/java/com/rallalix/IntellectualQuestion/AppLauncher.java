@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,18 +15,7 @@ import org.robolectric.RobolectricTestRunner;
  * in Robolectric, following the splash on; prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppLauncher {
-
-    /** Before the application is created: its start asks the server for the puzzle count. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LaunchTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LaunchTest.stopServer();
-    }
+public class AppLauncher extends ServerTest {
 
     @Test
     public void start() throws Exception {

@@ -25,8 +25,6 @@ import com.rallalix.puzzlezhentan.R;
 import com.rallalix.server.PuzzleServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** DetailedQuestionView, the one-puzzle screen of the other version, opened by its Intent. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailedQuestionViewTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        PuzzleServer.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        PuzzleServer.stop();
-    }
+public class DetailedQuestionViewTest extends ServerTest {
 
     static ActivityController<DetailedQuestionView> controller;
 

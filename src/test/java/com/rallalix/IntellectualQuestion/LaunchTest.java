@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.rallalix.IntellectualQuestion.activity.SectionActivity;
 import com.rallalix.puzzlezhentan.R;
-import com.rallalix.server.PuzzleServer;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -24,8 +23,6 @@ import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The app's start: the manifest's launcher, its splash, then the level grid. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        PuzzleServer.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        PuzzleServer.stop();
-    }
+public class LaunchTest extends ServerTest {
 
     /** Runs the main looper until done holds, failing after 20 s. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {

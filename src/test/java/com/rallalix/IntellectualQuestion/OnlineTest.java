@@ -41,8 +41,6 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,18 +54,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** What SectionActivity and MainApp do online: check-in, startup config, alert, downloads, ads, push. */
 @RunWith(RobolectricTestRunner.class)
-public class OnlineTest {
+public class OnlineTest extends ServerTest {
     static final String APK_URL = "http://127.0.0.1:8765/download/puzzle.apk";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        PuzzleServer.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        PuzzleServer.stop();
-    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -32,8 +32,6 @@ import com.rallalix.IntellectualQuestion.view.ShareSuccessDialog;
 import com.rallalix.puzzlezhentan.R;
 import com.rallalix.server.PuzzleServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,17 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The other version's screens, each opened by its Intent after the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherScreensTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        PuzzleServer.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        PuzzleServer.stop();
-    }
+public class OtherScreensTest extends ServerTest {
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type))

@@ -47,8 +47,6 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,19 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Playing a puzzle, from the level grid of the app's start, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayTest {
+public class PlayTest extends ServerTest {
     /** Screens to close after the test: answer lists of open screens re-lay out each other. */
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        PuzzleServer.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        PuzzleServer.stop();
-    }
 
     @After
     public void dayModeSmallText() {

@@ -32,7 +32,6 @@ import com.rallalix.IntellectualQuestion.activity.SingleQuestionActivity;
 import com.rallalix.IntellectualQuestion.model.Question;
 import com.rallalix.IntellectualQuestion.reward.GameState;
 import com.rallalix.puzzlezhentan.R;
-import com.rallalix.server.PuzzleServer;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.OauthHelper;
 
@@ -43,8 +42,6 @@ import java.util.Date;
 import javax.imageio.ImageIO;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,17 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** MySetting, opened as QuestionActivity opens it, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        PuzzleServer.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        PuzzleServer.stop();
-    }
+public class SettingsTest extends ServerTest {
 
     /** The registry's modes are process-wide: leave day mode and normal text for other tests. */
     @After
