@@ -42,6 +42,7 @@ public class InterstitialAdManager {
 	public void bindActivity(Activity activity) {
 		// The listener is re-attached too, so close and show events keep reaching this manager
 		// after the activity changes. If initialize() has not run, the listener is null.
+		this.activity = activity;
 		if (AdConfig.isAdsMogoAvailable() && AdsMogoInterstitialManager.shareInstance()
 				.containDefaultInterstitia()) {
 			AdsMogoInterstitialManager.shareInstance().defaultInterstitial()

@@ -22,7 +22,7 @@ public class ResourceUtils {
     private static final String TAG = "FLFile";
 
     /**
-     * Returns null if the asset cannot be opened. The stream is not closed here.
+     * Returns null if the asset cannot be opened.
      */
     public static Bitmap loadAssetBitmap( String fileName ){
         Bitmap bmp = null;
@@ -30,6 +30,7 @@ public class ResourceUtils {
             AssetManager am = AppHelper.context.getAssets();
             InputStream is = am.open(fileName);
             bmp = ( android.graphics.BitmapFactory.decodeStream( is ) );
+            is.close();
         } catch (IOException e) {
         }
         return bmp;
@@ -236,10 +237,10 @@ public class ResourceUtils {
                 int width = options.outWidth, height = options.outHeight;
                 int pixel = scaleSize * 1024; // 解码后允许占用的最大字节数
                 if ( width * height * 4 > pixel) {
-                    // The pixel ratio is used as inSampleSize, even though a sample size shrinks
-                    // each side by that factor. For example, 2000x1000 with scaleSize 1024 gives
-                    // 2000000/262144 + 0.5, which is 8.
-                    sampleSize = (int) (((float) (width * height)) / (pixel / 4) + 0.5);
+                    // A sample size shrinks each side by its factor, so it is the square root of the
+                    // pixel ratio. For example, 2000x1000 with scaleSize 1024 gives
+                    // sqrt(2000000/262144) + 0.5, which is 3.
+                    sampleSize = (int) (Math.sqrt(((float) (width * height)) / (pixel / 4)) + 0.5);
                 }
             } catch (Exception ex) {
                 // A file that cannot be read for its size is dropped, so the next call downloads

@@ -6,6 +6,7 @@ import android.os.Environment;
 import com.RalveRix.Logger;
 import com.RalveRix.cache.CacheFileManager;
 
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -68,6 +69,7 @@ public class BufferStore<T extends Serializable> {
 				  Logger.d(TAG,this.fileName);
 				  if(fis!=null){
 					  ObjectInputStream ois = new ObjectInputStream(fis);
+					  try {
 					  while(true) {
 						  Serializable temp = (Serializable)ois.readObject();
 						  if(temp!=null) {
@@ -75,6 +77,8 @@ public class BufferStore<T extends Serializable> {
 						  }else {
 							  break; 
 						  }
+					  }
+					  } catch(EOFException e) {
 					  }
 					  ois.close();
 					  fis.close();
@@ -104,14 +108,18 @@ public class BufferStore<T extends Serializable> {
 	 }
 
 	 /**
-	  * Writes a single element to the data file
+	  * Adds a single element after those already in the data file
 	  * @param id the element to be written
 	  */
 	 public synchronized void append2(T id) {
+		 List<T> list = readList();
+		 list.add(id);
 		 try{
 			  FileOutputStream fos = CacheFileManager.getInstance().openOutputStream(fileName);
 			  ObjectOutputStream oos = new ObjectOutputStream(fos);
-			  oos.writeObject(id);
+			  for(Serializable temp:list) {
+				  oos.writeObject(temp);
+			  }
 			  Logger.d(TAG, "写入成功："+id.toString());
 			  oos.close();
 			  fos.close();

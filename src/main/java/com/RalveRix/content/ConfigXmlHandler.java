@@ -43,13 +43,11 @@ public final class ConfigXmlHandler extends DefaultHandler {
 		String content = new String(ch, start, length);// 内容
 		if(appKeyIndex != -1){
 			Logger.i("startup_appShare", appKeyIndex+":"+content);
-			config.getRecommend().setRecommend(content, appKeyIndex);
-			appKeyIndex = -1;
+			config.getRecommend().setRecommend(text.toString().trim(), appKeyIndex);
 		}
 		
 		if (appKey != null) {
-			extras.put(appKey, content);
-			appKey = null;
+			extras.put(appKey, text.toString().trim());
 		}
 		
 	}
@@ -149,6 +147,8 @@ public final class ConfigXmlHandler extends DefaultHandler {
 			extras.put(localName, text.toString().trim());
 		}
 		
+		appKeyIndex = -1;
+		appKey = null;
 		text.setLength(0);
 	}
 

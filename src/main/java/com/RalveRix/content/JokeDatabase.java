@@ -34,8 +34,7 @@ public final class JokeDatabase implements Serializable {
 	public static JokeDatabase load(File f) {
 		JokeDatabase self = null;
 		if (f.exists() && f.canRead()) {
-			try {
-				FileInputStream fis = new FileInputStream(f);
+			try (FileInputStream fis = new FileInputStream(f)) {
 				ObjectInputStream ois = new ObjectInputStream(fis);
 				self = (JokeDatabase)ois.readObject();
 				ois.close();
@@ -62,17 +61,17 @@ public final class JokeDatabase implements Serializable {
 		this.lastId = v;
 	}
 	
-	public void save(File f) {
-		try {
-			FileOutputStream fos = new FileOutputStream(f);
+	public boolean save(File f) {
+		try (FileOutputStream fos = new FileOutputStream(f)) {
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			oos.writeObject(this);
 			oos.flush();
 			oos.close();
-			
+			return true;
 		}
 		catch (Exception e) {
 			Logger.d(TAG,"保存文件失败："+f);
+			return false;
 		}
 	}
 }

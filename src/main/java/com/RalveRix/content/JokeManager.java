@@ -45,7 +45,7 @@ public final class JokeManager
 	public static final String KEY_TIMESTAMP_XIAOTU = "url_store_time_stamp_xiaotu";
 	public static final String KEY_TIMESTAMP_RANDOM_XIAOHUA = "url_store_time_stamp_r_xiaohua";
 	public static final String KEY_TIMESTAMP_RANDOM_XIAOTU = "url_store_time_stamp_r_xiaotu";
-	public static final int PREFS_MODE = 1001;
+	public static final int PREFS_MODE = Context.MODE_PRIVATE;
 	private static final String TAG = "JokeMgr";
 	
 	public String tryNoKey = "try_no";
@@ -174,8 +174,7 @@ public final class JokeManager
 	}
 
 	/**
-	 * An item already in the chosen random list (same id) is skipped. A true type with a duplicate
-	 * falls into the else branch and is checked against the picture list.
+	 * An item already in the chosen random list (same id) is skipped.
 	 */
 	private void insertRandomJoke(boolean type, Joke joke, boolean append)
 	{
@@ -187,7 +186,7 @@ public final class JokeManager
 				randomJokeList.add(0, joke);
 			registerJoke(joke);
 		}
-		else
+		else if (!type)
 		{
 			if (!containsJoke(randomPictureList, joke))
 			{
@@ -693,7 +692,9 @@ public final class JokeManager
 			URL xmllink = new URL(reqStr);
 			Logger.debug(TAG, "随机一批" + xmllink.toString());
 
-			boolean parsed = parseRandomJokes(new InputSource(xmllink.openStream()), jokeOrNot, append);
+			InputStream in = xmllink.openStream();
+			boolean parsed = parseRandomJokes(new InputSource(in), jokeOrNot, append);
+			in.close();
 			if (parsed)
 			{
 				if (jokeOrNot)
@@ -838,7 +839,7 @@ public final class JokeManager
 	public void saveTryNo()
 	{
 		SharedPreferences.Editor editor;
-		SharedPreferences shared = AppHelper.context.getSharedPreferences(tryNoTabKey, Context.MODE_WORLD_READABLE);
+		SharedPreferences shared = AppHelper.context.getSharedPreferences(tryNoTabKey, Context.MODE_PRIVATE);
 		editor = shared.edit();
 		editor.putInt(tryNoKey, tryNo);
 		editor.commit();
@@ -854,7 +855,7 @@ public final class JokeManager
 
 	public void restoreTryNo()
 	{
-		SharedPreferences shared = AppHelper.context.getSharedPreferences(tryNoTabKey, Context.MODE_WORLD_READABLE);
+		SharedPreferences shared = AppHelper.context.getSharedPreferences(tryNoTabKey, Context.MODE_PRIVATE);
 		tryNo = shared.getInt(tryNoKey, 1);
 	}
 

@@ -32,8 +32,7 @@ public final class XmlConfigParser {
 	}
 	
 	public boolean parseUrl(String sUrl) {
-		try {
-			InputStream inStream = new URL(sUrl).openStream();
+		try (InputStream inStream = new URL(sUrl).openStream()) {
 			InputSource inSource = new InputSource(inStream);
 			return parse(inSource);
 		}

@@ -228,7 +228,7 @@ public class DownFileService extends Service{
 	@Override
 	public int onStartCommand(Intent intent, int flags,
 			int startId) {
-		if (intent.getIntExtra("command", 0) == 0) {
+		if (intent == null || intent.getIntExtra("command", 0) == 0) {
 			return super.onStartCommand(intent, flags, startId);
 		}else{
 			String url = intent.getStringExtra("url");

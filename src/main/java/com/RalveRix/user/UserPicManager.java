@@ -67,6 +67,7 @@ public class UserPicManager {
 			if (headBitmap == null) return false; 
 			FileOutputStream fo = fileManager.openOutputStream("userhead");
 			headBitmap.compress(Bitmap.CompressFormat.JPEG, 75, fo);
+			fo.close();
 		} catch(Exception e) {
 			Logger.e(TAG, "save userhead exception:" + e.getMessage());
 			return false;
@@ -116,7 +117,7 @@ public class UserPicManager {
 	}
 
 	public boolean uploadUserHead() {
-		if (getPicId() >= 0) {
+		if (getPicId() > 0) {
 			return true;
 		}
 		

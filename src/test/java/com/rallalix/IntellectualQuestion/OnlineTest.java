@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.RalveRix.content.SettingsDb;
+import com.RalveRix.content.XmlConfigParser;
 import com.RalveRix.server.DownFileService;
 import com.RalveRix.util.Md5Utils;
 import com.rallalix.IntellectualQuestion.activity.MainActivity;
@@ -33,6 +34,7 @@ import com.rallalix.puzzlezhentan.R;
 import com.rallalix.server.PuzzleServer;
 
 import java.io.File;
+import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.xml.sax.InputSource;
 
 /** What SectionActivity and MainApp do online: check-in, startup config, alert, downloads, ads, push. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +150,16 @@ public class OnlineTest extends ServerTest {
     }
 
     @Test
+    public void startupConfigKeepsBadgeAndWholeSplitValues() {
+        XmlConfigParser parser = new XmlConfigParser();
+        assertTrue(parser.parse(new InputSource(new StringReader("<config><moreBadge><id>3</id><badge>新</badge>"
+                + "</moreBadge><title>A&amp;B</title></config>"))));
+        assertEquals("新", parser.getConfig().getMoreBadge().getBadge());
+        assertEquals("3", parser.getConfig().getMoreBadge().getId());
+        assertEquals("A&B", parser.getExtras().get("title"));
+    }
+
+    @Test
     public void backgroundDownloadOnWifiSavesApkAndBroadcasts() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -170,6 +183,7 @@ public class OnlineTest extends ServerTest {
             return shadowOf(app()).getBroadcastIntents().stream()
                     .anyMatch(i -> DownFileService.ACTION_COMPLETE.equals(i.getAction()));
         });
+        service.get().onStartCommand(null, 0, 2); // the system restarts the sticky service
         service.destroy();
         assertEquals(Files.size(Paths.get("stubs/server/data/puzzle.apk")), apk.length());
         assertFalse(new File(apk.getParent(), Md5Utils.md5(APK_URL) + ".tmp").exists());
