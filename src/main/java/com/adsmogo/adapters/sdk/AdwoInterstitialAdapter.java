@@ -63,8 +63,8 @@ public class AdwoInterstitialAdapter extends AdsMogoAdapter implements
 				// onLoadAdComplete or onFailedToReceiveAd, not from prepareAd.
 				this.ad = new AdDisplay(activity, this.getRation().key,
 						this.getRation().testmodel, this);
-				this.ad.setDesireAdForm((byte) 0);
-				this.ad.setDesireAdType((byte) 0);
+				this.ad.setDesireAdForm(adwoDisplayerForm == null ? (byte) 0 : (byte) adwoDisplayerForm.ordinal());
+				this.ad.setDesireAdType(adwoDisplayerType == null ? (byte) 0 : (byte) adwoDisplayerType.ordinal());
 				this.ad.prepareAd();
 				L.d("FullScreenActivity", "onCreate");
 				break;

@@ -2,7 +2,9 @@ package com.ralnevio.recommend.view;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.TextView;
 
+import com.ralnevio.recommend.gsonobjects.RecommendAppItem;
 import com.ralnevio.recommend.util.RecommendUtils;
 
 /**
@@ -10,13 +12,15 @@ import com.ralnevio.recommend.util.RecommendUtils;
  */
 class SingleBoardClickListener implements OnClickListener {
 	final SingleBoardView boardView;
+	final RecommendAppItem itemInfor;
 
-	SingleBoardClickListener(SingleBoardView aViewRef) {
+	SingleBoardClickListener(SingleBoardView aViewRef, RecommendAppItem aItem) {
 		boardView = aViewRef;
+		itemInfor = aItem;
 	}
 
 	@Override
 	public void onClick(View v) {
-		RecommendUtils.downloadClickProgress(boardView.mContext, boardView.download, boardView.mItemInfor);
+		RecommendUtils.downloadClickProgress(boardView.mContext, (TextView) v, itemInfor);
 	}
 }

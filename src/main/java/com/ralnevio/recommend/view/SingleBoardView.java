@@ -60,9 +60,10 @@ public class SingleBoardView extends LinearLayout implements OnClickListener {
 	 */
 	public void addItemView(RecommendAppItem item) {
 
-		// Only the latest item is kept, and onClick opens it whichever card was tapped.
+		// mItemInfor keeps only the latest item; each card carries its own item as its tag for onClick.
 		this.mItemInfor = item;
 		RelativeLayout itemLayout = new RelativeLayout(mContext);
+		itemLayout.setTag(item);
 		itemLayout.setClickable(true);
 		itemLayout.setOnClickListener(this);// 在条目的布局上设置点击监听事件
 		itemLayout.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -81,7 +82,7 @@ public class SingleBoardView extends LinearLayout implements OnClickListener {
 					RecommendUtils.getNinePatchDrawable(mContext,
 							"punchbox_rec_card_bg.9.png"),
 					RecommendUtils.getNinePatchDrawable(mContext,
-							"punchbox_rec_card_bg_400dpi_click.9.png")));
+							"punchbox_rec_card_bg_click.9.png")));
 
 		}
 		RelativeLayout infoLayout = new RelativeLayout(mContext);
@@ -160,7 +161,7 @@ public class SingleBoardView extends LinearLayout implements OnClickListener {
 		RecommendDownloadViewUtil.initdownloadText(mContext, infor, download,
 				item.getDownurl());
 		// The button handles its own clicks, so tapping it does not trigger the card's onClick.
-		download.setOnClickListener(new SingleBoardClickListener(this));// 在download上设置点击监听事件
+		download.setOnClickListener(new SingleBoardClickListener(this, item));// 在download上设置点击监听事件
 		infoLayout.addView(download);
 		// 添加app size
 		TextView appSize = new TextView(mContext);
@@ -233,6 +234,7 @@ public class SingleBoardView extends LinearLayout implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 
+		RecommendAppItem mItemInfor = (RecommendAppItem) arg0.getTag();
 		// 传入数据创建点击后的intent
 		if (mItemInfor != null&&!TextUtils.isEmpty(mItemInfor.getUrl())) {
 			Intent intent = new Intent(mContext,
@@ -240,7 +242,7 @@ public class SingleBoardView extends LinearLayout implements OnClickListener {
 			intent.putExtra("package", mItemInfor.getPackname());
 			intent.putExtra("url", mItemInfor.getUrl());
 			// 进度条显示信息
-			String progressStr =download.getText().toString();
+			String progressStr =((TextView) arg0.findViewWithTag(mItemInfor.getPackname())).getText().toString();
 			String progresss = null;
 			int intProgress = -1;
 			// Hands the current percentage to the detail page: "45%" gives 45. A label without a

@@ -2,7 +2,9 @@ package com.ralnevio.recommend.view;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.TextView;
 
+import com.ralnevio.recommend.gsonobjects.RecommendAppItem;
 import com.ralnevio.recommend.util.RecommendUtils;
 
 /**
@@ -10,13 +12,15 @@ import com.ralnevio.recommend.util.RecommendUtils;
  */
 class SingleHotClickListener implements OnClickListener {
 	final SingleHotView hotView;
+	final RecommendAppItem itemInfor;
 
-	SingleHotClickListener(SingleHotView aViewRef) {
+	SingleHotClickListener(SingleHotView aViewRef, RecommendAppItem aItem) {
 		hotView = aViewRef;
+		itemInfor = aItem;
 	}
 
 	@Override
 	public void onClick(View v) {
-		RecommendUtils.downloadClickProgress(hotView.mContext, hotView.mDownload, hotView.mItemInfor);
+		RecommendUtils.downloadClickProgress(hotView.mContext, (TextView) v, itemInfor);
 	}
 }

@@ -105,9 +105,10 @@ public class SingleHotView extends LinearLayout implements OnClickListener {
 	 */
 	public void addItemView(RecommendAppItem item) {
 		PBLog.i("addItemView");
-		// Only the latest item is kept, and onClick opens it no matter which card was tapped.
+		// mItemInfor keeps only the latest item; each card carries its own item as its tag for onClick.
 		this.mItemInfor = item;
 		LinearLayout mItemLayout = new LinearLayout(mContext);
+		mItemLayout.setTag(item);
 		mItemLayout.setLayoutParams(new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		mItemLayout.setClickable(true);
@@ -126,7 +127,7 @@ public class SingleHotView extends LinearLayout implements OnClickListener {
 					RecommendUtils.getNinePatchDrawable(mContext,
 							"punchbox_rec_card_bg.9.png"),
 					RecommendUtils.getNinePatchDrawable(mContext,
-							"punchbox_rec_card_bg_400dpi_click.9.png")));
+							"punchbox_rec_card_bg_click.9.png")));
 
 		}
 		RelativeLayout mItemInfoLayout = new RelativeLayout(mContext);
@@ -192,7 +193,7 @@ public class SingleHotView extends LinearLayout implements OnClickListener {
 		RecommendDownloadViewUtil.initdownloadText(mContext, infor, mDownload,
 				item.getDownurl());
 		// The button handles its own clicks, so they never reach the card's onClick.
-		mDownload.setOnClickListener(new SingleHotClickListener(this));// 在mDownload上设置点击监听事件
+		mDownload.setOnClickListener(new SingleHotClickListener(this, item));// 在mDownload上设置点击监听事件
 		mItemInfoLayout.addView(mDownload);
 		// 添加app size
 		TextView appSize = new TextView(mContext);
@@ -268,6 +269,7 @@ public class SingleHotView extends LinearLayout implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		PBLog.i("onClick");
+		RecommendAppItem mItemInfor = (RecommendAppItem) arg0.getTag();
 		// 传入数据创建点击后的intent
 		if (mItemInfor != null && !TextUtils.isEmpty(mItemInfor.getUrl())) {
 			Intent intent = new Intent(mContext,
@@ -278,7 +280,7 @@ public class SingleHotView extends LinearLayout implements OnClickListener {
 			intent.putExtra("url", mItemInfor.getUrl().concat("&").concat(mItemInfor.getAdInfo()));
 			// 初始进度条显示信息
 			int intProgress = -1;
-			String progressStr =mDownload.getText().toString();
+			String progressStr =((TextView) arg0.findViewWithTag(mItemInfor.getPackname())).getText().toString();
 			String progresss = null;
 			// "45%" gives 45. Any label without a number before a trailing % leaves -1.
 			if (progressStr.endsWith("%")) {

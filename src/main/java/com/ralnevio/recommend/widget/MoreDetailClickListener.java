@@ -40,8 +40,6 @@ class MoreDetailClickListener implements OnClickListener {
 				}
 			}
 			intent.putExtra("progress", _progress);
-			// A new-task flag is set even though a result is requested through the Activity.
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			adapter.mContext.startActivityForResult(intent,1000);
 		}
 	}

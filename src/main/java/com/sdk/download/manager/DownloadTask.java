@@ -108,9 +108,9 @@ final class DownloadTask extends DownloadTaskBase {
                     "[hot track]===onFailed==point 9==");
             error.printStackTrace();
             String message = error.getMessage();
-            //无消息时直接返回
+            //无消息时按其他错误处理
             if (TextUtils.isEmpty(message)) {
-                return;
+                message = "";
             }
             if (message.contains("ETIMEDOUT")) {
                 if (owner.downloadListener != null) {
