@@ -18,8 +18,7 @@ class AnswerDao {
     }
 
     /**
-     * Option text comes from column 2; ordering by questionId, which is the same for every row
-     * here, leaves the option order to SQLite.
+     * Option text comes from column 2, in the order of the stored position (number).
      */
     public List<String> getAnswers(int questionId) {
         List<String> answers = new ArrayList<String>();
@@ -31,7 +30,7 @@ class AnswerDao {
 
         SQLiteDatabase db = helper.getReadableDatabase();
 
-        String sql = "select * from answers where questionId = ? order by questionId";
+        String sql = "select * from answers where questionId = ? order by number";
         Cursor cursor = db.rawQuery(sql, args);
         while (cursor.moveToNext()) {
             String option = cursor.getString(2);

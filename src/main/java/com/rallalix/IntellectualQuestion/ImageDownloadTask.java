@@ -83,6 +83,10 @@ class ImageDownloadTask extends AsyncTask<String, Void, Void> {
 			}
         } catch (Exception e) {
             e.printStackTrace();
+            // 图片还未交给监听者时告知下载失败
+            if (fos == null) {
+                manager.listener.onImageLoadFailed(0);
+            }
         } finally {
         	try{
         		if (is != null) {

@@ -122,8 +122,10 @@ public class IntellectualValueManager {
 	 * @return
 	 */
 	public int getPoints() {
+		// 积分墙返回的余额只取一次，之后的增减不被旧余额覆盖
 		if (PointsManager.currentPoints != 0) {
 			points = PointsManager.currentPoints;
+			PointsManager.currentPoints = 0;
 		}
 		Log.e(" IntellectualValueManager.scorePoint", " value value="
 				+ points);

@@ -104,10 +104,6 @@ public class QuestionDao {
         db.beginTransaction();
         int count = 0;
         for(Question question : questions) {
-            // Options are inserted before the question row, so if the question insert fails as a
-            // duplicate its options are still added.
-            answerDao.insertAnswers(question.getOptions(), question.getId(), db);
-
             String[] sql1 = {
                     "" + question.getId(),
                     question.getTitle(),
@@ -132,9 +128,11 @@ public class QuestionDao {
                     ""+question.getDueDateText()
             };
             // The 21 placeholders must match the 21 values in sql1 and the table's column count,
-            // or every insert throws and is silently counted as a repeat.
+            // or every insert throws and is silently counted as a repeat. Options are inserted
+            // only with a new question row, so a repeated question adds none.
             try {
                 db.execSQL("insert into questions values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? )", sql1);
+                answerDao.insertAnswers(question.getOptions(), question.getId(), db);
                 count++;
             } catch (Exception e) {
                 Logger.debug(TAG, "repeat insertion");
@@ -172,6 +170,7 @@ public class QuestionDao {
             SQLiteDatabase db = helper.getWritableDatabase();
             db.execSQL(updateSql, sql);
         }
+        helper.close();
         Logger.debug(TAG, "更新了" + statusMap.size() + "数据");
 
     }

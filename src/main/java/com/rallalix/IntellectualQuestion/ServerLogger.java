@@ -16,7 +16,7 @@ public class ServerLogger {
     /**
      * Lazily created singleton guarded by double-checked locking on lock.
      */
-    private static ServerLogger instance = null;
+    private static volatile ServerLogger instance = null;
     private static Object lock = new Object();
 
 

@@ -5,8 +5,7 @@ import com.rallalix.IntellectualQuestion.log.Logger;
 import java.net.URL;
 
 /**
- * Sends one GET to url in the background; the response is never read or closed, and errors are
- * only logged.
+ * Sends one GET to url in the background; the response is not read, and errors are only logged.
  */
 class StateReporter extends Thread {
     final ShareHelper helper;
@@ -24,7 +23,7 @@ class StateReporter extends Thread {
         try {
             URL url2 = new URL(url);
             // Opening the stream is what sends the request.
-            url2.openConnection().getInputStream();
+            url2.openConnection().getInputStream().close();
         } catch (Exception e) {
             Logger.verbose("sendStateToServer", "error");
             e.printStackTrace();

@@ -94,7 +94,24 @@ public class ViewRegistry {
     }
 
     public void registerModeListener(ModeChangeListener listener) {
-        modeListeners.add(listener);
+        if (!modeListeners.contains(listener)) {
+            modeListeners.add(listener);
+        }
+    }
+
+    /**
+     * Drops a closed screen or dialog from every list it was registered in.
+     */
+    public void unregister(Object item) {
+        modeListeners.remove(item);
+        answerAdapters.remove(item);
+        shareLoginViews.remove(item);
+        analysisActivities.remove(item);
+        puzzleComments.remove(item);
+        refreshables.remove(item);
+        mainActivities.remove(item);
+        detailedQuestionViews.remove(item);
+        questionAdapters.remove(item);
     }
 
     public void registerAnswerAdapter(AnswerListAdapter adapter) {

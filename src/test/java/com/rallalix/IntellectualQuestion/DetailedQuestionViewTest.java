@@ -148,6 +148,8 @@ public class DetailedQuestionViewTest extends ServerTest {
         Dialog pay = (Dialog) screen.getAlertDialog(AlertDialogType.analysisAlertDialog);
         pay.show();
         assertEquals("8", text(pay, R.id.score));
+        screen.onComplete(); // a finished video's reward shows in the open dialog
+        assertEquals("" + points(), text(pay, R.id.current_score));
         int before = points();
         pay.findViewById(R.id.analysis_button).performClick();
         assertEquals(before - 8, points());

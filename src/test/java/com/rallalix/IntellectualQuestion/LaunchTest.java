@@ -51,13 +51,14 @@ public class LaunchTest extends ServerTest {
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName())
                 .asSubclass(Activity.class);
         Activity welcome = Robolectric.buildActivity(type, launcher).setup().get();
+        ((ImageLoadListener) welcome).onImageProgress(1); // images reported during the splash
+        ((ImageLoadListener) welcome).onImageProgress(2);
         waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Intent next = shadowOf(welcome).getNextStartedActivity();
-        // Each splash message schedules the same move a second later: let those land here.
+        // Later splash messages make no second move.
         Thread.sleep(1100);
         ShadowLooper.idleMainLooper();
-        while (shadowOf(welcome).getNextStartedActivity() != null) {
-        }
+        assertNull(shadowOf(welcome).getNextStartedActivity());
         Class<? extends Activity> nextType = Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class);
         return Robolectric.buildActivity(nextType, next).setup().get();

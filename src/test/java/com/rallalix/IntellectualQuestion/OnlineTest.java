@@ -87,6 +87,19 @@ public class OnlineTest extends ServerTest {
         in.callActivityOnResume(screen);
     }
 
+    /** The server from here on serves a copy of its data in which file name holds content. */
+    static void serveCopyWith(String name, String content) throws Exception {
+        Path data = Files.createTempDirectory("data"), from = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path to = data.resolve(from.relativize(f).toString());
+                if (!Files.isDirectory(f)) Files.copy(f, to); else Files.createDirectories(to);
+            }
+        }
+        Files.write(data.resolve(name), content.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("puzzleserver.data", data.toString());
+    }
+
     @Test
     public void checkInOnceADayShowsRewardAndSetsServerTotal() throws Exception {
         MainApp.deviceId = "online-user-" + System.nanoTime(); // a user the server has not seen
@@ -193,17 +206,7 @@ public class OnlineTest extends ServerTest {
 
     @Test
     public void adFilterFromServerKeepsBannerOutOfThePuzzleScreen() throws Exception {
-        // A server whose filter sends banner_filter 1: a copy of the data with that filter.
-        Path data = Files.createTempDirectory("data"), from = Paths.get("stubs/server/data");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) files::iterator) {
-                Path to = data.resolve(from.relativize(f).toString());
-                if (!Files.isDirectory(f)) Files.copy(f, to); else Files.createDirectories(to);
-            }
-        }
-        Files.write(data.resolve("adfilter.xml"), ("<filter><banner_filter>1</banner_filter>"
-                + "<instl_filter>0</instl_filter></filter>").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("puzzleserver.data", data.toString());
+        serveCopyWith("adfilter.xml", "<filter><banner_filter>1</banner_filter><instl_filter>0</instl_filter></filter>");
         AdFilter.getInstance().load(app()); // MainApp.onCreate's load may have run before the copy
         Activity section;
         try {
@@ -236,23 +239,33 @@ public class OnlineTest extends ServerTest {
     public void pushPollShowsNotificationThatOpensMainActivity() throws Exception {
         Intent start = shadowOf(app()).getNextStartedService();
         assertEquals(NotificationService.class.getName(), start.getComponent().getClassName());
-        new SettingsDb(app()).set("pushtime", "1"); // the last push this user saw is older than the server's
         ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class, start);
         service.create();
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        // A new user's first poll keeps the server's current push time and shows nothing.
         LaunchTest.waitFor(() -> {
             wake("com.rallalix.IntellectualQuestion.PushPollRunner"); // each wake is one poll interval
-            return !shadowOf(nm).getAllNotifications().isEmpty();
+            return "1735689600".equals(new SettingsDb(app()).get("pushtime"));
         });
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        serveCopyWith("push.properties", "timestamp=1735776000\npushid=2\ntype=text\ncontent=新的侦探谜题已经上线，快来挑战吧！\n");
+        try {
+            LaunchTest.waitFor(() -> {
+                wake("com.rallalix.IntellectualQuestion.PushPollRunner");
+                return !shadowOf(nm).getAllNotifications().isEmpty();
+            });
+        } finally {
+            System.clearProperty("puzzleserver.data");
+        }
         service.destroy();
         wake("com.rallalix.IntellectualQuestion.PushPollRunner");
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("新的侦探谜题已经上线，快来挑战吧！", open.getStringExtra("text"));
-        assertEquals(1735689600, open.getIntExtra("pushts", 0));
-        assertEquals("1735689600", new SettingsDb(app()).get("pushtime"));
+        assertEquals(1735776000, open.getIntExtra("pushts", 0));
+        assertEquals("1735776000", new SettingsDb(app()).get("pushtime"));
         LaunchTest.waitFor(() -> PuzzleServer.getRecords("/log").stream()
-                .anyMatch(r -> r.contains("&action=getpush&pushtime=1735689600")));
+                .anyMatch(r -> r.contains("&action=getpush&pushtime=1735776000")));
     }
 }

@@ -2,6 +2,7 @@ package com.rallalix.IntellectualQuestion;
 
 import static com.rallalix.IntellectualQuestion.LaunchTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.adsmogo.interstitial.AdsMogoInterstitialManager;
+import com.rallalix.IntellectualQuestion.activity.AlertDialogType;
 import com.rallalix.IntellectualQuestion.activity.AnalysisActivity;
 import com.rallalix.IntellectualQuestion.activity.MainActivity;
+import com.rallalix.IntellectualQuestion.activity.MyCollection;
 import com.rallalix.IntellectualQuestion.activity.MySetting;
 import com.rallalix.IntellectualQuestion.activity.QuestionListActivity;
 import com.rallalix.IntellectualQuestion.activity.ShareLoginView;
@@ -26,11 +29,15 @@ import com.rallalix.IntellectualQuestion.activity.SelectActivity;
 import com.rallalix.IntellectualQuestion.comment.PuzzleComment;
 import com.rallalix.IntellectualQuestion.comment.ViewComment;
 import com.rallalix.IntellectualQuestion.reward.GameState;
+import com.rallalix.IntellectualQuestion.stats.PointsManager;
 import com.rallalix.IntellectualQuestion.view.LoadFailedDialog;
 import com.rallalix.IntellectualQuestion.view.RewardDialog;
 import com.rallalix.IntellectualQuestion.view.ShareSuccessDialog;
 import com.rallalix.puzzlezhentan.R;
 import com.rallalix.server.PuzzleServer;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -247,7 +254,7 @@ public class OtherScreensTest extends ServerTest {
     }
 
     @Test
-    public void answerDialogBalanceFollowsShareReward() throws Exception {
+    public void dialogBalancesFollowShareAndVideoRewards() throws Exception {
         MainActivity main = openPuzzle(0);
         ((ListView) main.findViewById(R.id.anwsers)).performItemClick(null, 1, 1);
         main.findViewById(R.id.state_button_layout).performClick();
@@ -257,6 +264,44 @@ public class OtherScreensTest extends ServerTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareSuccessDialog);
         assertEquals("+" + (points + 5), text(answer, R.id.current_score));
         assertEquals("" + (points + 5), text(main, R.id.current_value));
+
+        Dialog pay = (Dialog) main.getDialog(AlertDialogType.analysisAlertDialog);
+        pay.show();
+        main.onComplete(); // a finished video's reward shows in the open analysis dialog
+        assertEquals("" + Integer.parseInt(text(main, R.id.current_value)), text(pay, R.id.current_score));
+    }
+
+    @Test
+    public void closedScreensAndDismissedDialogsNoLongerFollowThemeOrPoints() throws Exception {
+        MainActivity main = openPuzzle(0);
+        Field field = ViewRegistry.class.getDeclaredField("modeListeners");
+        field.setAccessible(true);
+        List<?> themed = (List<?>) field.get(ViewRegistry.getInstance());
+        field = PointsManager.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        List<?> pointed = (List<?>) field.get(MainApp.getInstance().getSettings());
+
+        ((ListView) main.findViewById(R.id.anwsers)).performItemClick(null, 1, 1);
+        main.findViewById(R.id.state_button_layout).performClick();
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertTrue(themed.contains(answer));
+        answer.findViewById(R.id.close_image).performClick();
+        assertFalse(themed.contains(answer));
+
+        main.findViewById(R.id.analysis_button_layout).performClick();
+        ActivityController<AnalysisActivity> analysis = Robolectric.buildActivity(AnalysisActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        analysis.pause().resume();
+        assertEquals(1, themed.stream().filter(l -> l == analysis.get()).count());
+        assertTrue(pointed.contains(analysis.get()));
+        analysis.pause().stop().destroy();
+        assertFalse(themed.contains(analysis.get()));
+        assertFalse(pointed.contains(analysis.get()));
+
+        ActivityController<MyCollection> collection = Robolectric.buildActivity(MyCollection.class).setup();
+        assertTrue(themed.contains(collection.get()));
+        collection.pause().stop().destroy();
+        assertFalse(themed.contains(collection.get()));
     }
 
     @Test

@@ -66,7 +66,7 @@ class AnalysisAlertDialog extends BaseDialog implements ModeChangeListener, Poin
 
     @Override
     public void refreshPoints() {
-        // Shows the userScore captured in onCreate, not a fresh read from the points manager.
+        userScore = MainApp.getInstance().getSettings().getPoints();
         currentScore.setText(userScore + "");
     }
 

@@ -61,10 +61,11 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
     }
 
     /**
-     * Redraws the cached points value; it does not reread the balance from the points manager.
+     * Rereads the balance from the points manager and shows it.
      */
     @Override
     public void refreshPoints() {
+        points = MainApp.getInstance().getSettings().getPoints();
         currentScoreText.setText("" + points);
     }
 
@@ -128,7 +129,7 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
         defaultCost = Math.abs(this.view.question.getViewCount());
         correctCost = Math.abs(this.view.question.getTimeSpent());
         wrongCost = Math.abs(this.view.question.getPauseCount());
-        // The balance is read once here; refreshPoints only redraws this value.
+        // The balance is read here and again by refreshPoints.
         points = MainApp.getInstance().getSettings().getPoints();
         hintText.setTypeface(mFace);
         analysisButton.setTypeface(mFace);

@@ -60,7 +60,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 	@Override
 	public void refreshPoints() {
 		points = MainApp.getInstance().getSettings().getPoints();
-		currentScoreText.setText("+" + points);
+		currentScoreText.setText("" + points);
 	}
 
 	/**

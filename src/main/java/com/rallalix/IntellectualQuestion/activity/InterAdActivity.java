@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.umeng.analytics.MobclickAgent;
 import com.rallalix.IntellectualQuestion.MainApp;
+import com.rallalix.IntellectualQuestion.ViewRegistry;
 import com.rallalix.IntellectualQuestion.ads.InterstitialAds;
 import com.rallalix.IntellectualQuestion.ads.InterstitialListener;
 
@@ -49,6 +50,14 @@ public abstract class InterAdActivity extends Activity implements
                     "background_comeback");
         }
         MainApp.getInstance().stopTimer();
+    }
+
+    /** A closed screen no longer follows theme or points changes. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ViewRegistry.getInstance().unregister(this);
+        MainApp.getInstance().getSettings().removePointsListener(this);
     }
 
     

@@ -371,10 +371,9 @@ PointsListener, ModeChangeListener {
             final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.debug("returnto", "moreActivity");
-        // This looks up the social service under a different key string from the one used in
-        // onCreate, so the returned instance may differ from socialService.
+        // The same social service as the one onCreate set up.
         UMSocialService controller = UMServiceFactory
-                .getUMSocialService("com.rallalix.IntellcetualQuestion");
+                .getUMSocialService("com.rallalix.IntellectualQuestion");
 
         UMSsoHandler ssoHandler = controller.getConfig().getSsoHandler(
                 requestCode);

@@ -10,10 +10,11 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Remembers the message code and navigates one second later through a Timer.
+ * Remembers the message code and navigates one second after the first message through a Timer.
  */
 class WelcomeHandler extends Handler {
 	int what;
+	private Timer timer;
 	final WelcomeActivity activity;
 
 	WelcomeHandler(WelcomeActivity activity) {
@@ -28,8 +29,12 @@ class WelcomeHandler extends Handler {
 		what = msg.what;
 		Logger.d("timetime",
 				new Date().getTime() / 1000 + "(ready)");
+		// Later messages only update what; the one scheduled move forwards the latest.
+		if (timer != null) {
+			return;
+		}
 		TimerTask task = new WelcomeNavigateTask(this);
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(task, 1000);
 	}
 }

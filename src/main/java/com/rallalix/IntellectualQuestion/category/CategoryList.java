@@ -12,9 +12,9 @@ public class CategoryList {
 
 	public static ArrayList<Option> buildCategories() {
 		ArrayList<Option> categories = new ArrayList<Option>();
-		// Option.of stores its first argument as the label.
-		categories.add(Option.of("all", "全部", 0, 0));
-		categories.add(Option.of("recommend", "推荐", 0, 0));
+		// The key is the name shown, the label the category name.
+		categories.add(Option.of("全部", "all", 0, 0));
+		categories.add(Option.of("推荐", "recommend", 0, 0));
 		return categories;
 	}
 }

@@ -43,7 +43,7 @@ public class QuestionProgress {
 	}
 
 	/**
-	 * The name to show: Option.of stores its second argument as the key.
+	 * The name to show, the category's key.
 	 */
 	public String getLabel() {
 		return category.getKey();

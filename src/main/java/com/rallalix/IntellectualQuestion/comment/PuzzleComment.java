@@ -46,6 +46,12 @@ public class PuzzleComment extends Activity {
 		new CommentLoadTask(this).execute();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		ViewRegistry.getInstance().unregister(this);
+	}
+
 	final void showCount(int count) {
 		countText.setText("评论（" + count + "）");
 		noCommentText.setVisibility(count == 0 ? View.VISIBLE : View.GONE);

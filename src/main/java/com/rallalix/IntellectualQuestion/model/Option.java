@@ -27,7 +27,7 @@ public class Option {
      * Factory for an option with weight and points; image and icon URLs start as null until set.
      */
     public static Option of(String key, String label, int weight, int points) {
-        return new Option(label, key, weight, points);
+        return new Option(key, label, weight, points);
     }
 
     public String getKey() {

@@ -75,11 +75,11 @@ public class Question {
     }
 
     /**
-     * Returns "space!" when endDate is null; otherwise the cached text, which is null if
+     * Returns "space!" when dueDate is null; otherwise the cached text, which is null if
      * setDueDate was never called.
      */
     public String getDueDateText() {
-        if (this.endDate == null) {
+        if (this.dueDate == null) {
             return "space!";
         }
         return this.dueDateText;

@@ -66,6 +66,10 @@ public class PointsManager {
 		}
 	}
 
+	public void removePointsListener(Object listener) {
+		listeners.remove(listener);
+	}
+
 	public void setPointsListener(PointsListener listener) {
 		listeners.clear();
 		listeners.add(listener);
