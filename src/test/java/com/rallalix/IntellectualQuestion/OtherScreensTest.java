@@ -255,7 +255,7 @@ public class OtherScreensTest extends ServerTest {
         int points = Integer.parseInt(text(main, R.id.current_value));
         answer.findViewById(R.id.help_layout).performClick(); // 炫耀一下: the share earns 5
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareSuccessDialog);
-        assertEquals("+" + (points + 5), text(answer, R.id.current_score));
+        assertEquals("" + (points + 5), text(answer, R.id.current_score));
         assertEquals("" + (points + 5), text(main, R.id.current_value));
     }
 

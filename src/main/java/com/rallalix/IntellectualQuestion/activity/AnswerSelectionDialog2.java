@@ -59,10 +59,9 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
 
     @Override
     public void refreshPoints() {
-        // Re-reads the points and writes them with a "+" prefix, unlike onModeChanged, which
-        // writes the plain number.
+        // Re-reads the points and writes the plain number, as onModeChanged does.
         score = MainApp.getInstance().getSettings().getPoints();
-        currentScoreText.setText("+" + score);
+        currentScoreText.setText("" + score);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.RalveRix.AppHelper;
 import com.rallalix.IntellectualQuestion.MainApp;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -31,7 +32,9 @@ class AvatarDownloader implements Runnable {
 			realUrl = new URL(url);
 			URLConnection uriConn = realUrl.openConnection();
 			BitmapFactory factory = new BitmapFactory();
-			bitmap = factory.decodeStream(uriConn.getInputStream());
+			try (InputStream inStream = uriConn.getInputStream()) {
+				bitmap = factory.decodeStream(inStream);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

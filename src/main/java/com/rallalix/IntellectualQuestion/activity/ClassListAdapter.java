@@ -57,10 +57,11 @@ class ClassListAdapter extends BaseAdapter {
         TextView name = (TextView) view.findViewById(R.id.class_name);
         ImageView badge = (ImageView) view.findViewById(R.id.badge);
         Option option = classes.get(i);
-        // A weight of 0 leaves the icon untouched, so a recycled row keeps whatever icon it last
-        // showed.
+        // A weight of 0 clears the icon, because a recycled row may still be showing one.
         if (option.getWeight() != 0)
             icon.setImageResource(option.getWeight());
+        else
+            icon.setImageDrawable(null);
         // The badge is hidden explicitly when points is 0, because a recycled row may still be
         // showing one.
         if (option.getPoints() != 0) {

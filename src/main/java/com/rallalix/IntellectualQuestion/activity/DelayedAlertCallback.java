@@ -19,7 +19,7 @@ class DelayedAlertCallback implements SignInCallback {
         // after a 500 ms delay.
         if (info != null && !activity.isFinishing()) {
             Timer timer = new Timer();
-            TimerTask task = new DelayedAlertTask(this, info);
+            TimerTask task = new DelayedAlertTask(this, info, timer);
             timer.schedule(task, 500);
         }
     }

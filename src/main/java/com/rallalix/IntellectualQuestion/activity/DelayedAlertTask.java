@@ -4,16 +4,19 @@ import android.os.Handler;
 
 import com.rallalix.IntellectualQuestion.SignInEntity;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 class DelayedAlertTask extends TimerTask {
     final DelayedAlertCallback parent;
     final SignInEntity alertInfo;
+    final Timer timer;
 
-    DelayedAlertTask(DelayedAlertCallback parent, SignInEntity alertInfo) {
+    DelayedAlertTask(DelayedAlertCallback parent, SignInEntity alertInfo, Timer timer) {
         super();
         this.parent = parent;
         this.alertInfo = alertInfo;
+        this.timer = timer;
     }
 
     @Override
@@ -22,6 +25,7 @@ class DelayedAlertTask extends TimerTask {
         // main looper.
         new Handler(parent.activity.getMainLooper())
                 .post(new DelayedAlertRunnable(this));
-
+        // This is the timer's only task, so its thread is ended now.
+        timer.cancel();
     }
 }

@@ -48,6 +48,7 @@ class GoShoppingDialog extends BaseDialog implements
                     .getResources().getColor(R.color.helplayout));
             hintText.setTextColor(Color.BLACK);
             contentText.setTextColor(Color.BLACK);
+            contentText.setBackgroundColor(Color.TRANSPARENT);
 
         } else {
             bodyLayout.setBackgroundColor(mainActivity.getResources().getColor(R.color.button));

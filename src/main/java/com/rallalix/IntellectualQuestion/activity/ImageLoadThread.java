@@ -19,11 +19,12 @@ class ImageLoadThread extends Thread {
 
 	public void run() {
 		super.run();
-		// Opens a connection and gets its input stream. Any error is logged under
-		// "sendStateToServer" and the thread ends.
+		// Opens a connection, gets its input stream and closes it unread. Any error is logged
+		// under "sendStateToServer" and the thread ends.
 		try {
 			URL uri = new URL(this.url);
 			InputStream inStream = uri.openConnection().getInputStream();
+			inStream.close();
 		} catch (Exception ex) {
 			Logger.verbose("sendStateToServer", "error");
 			ex.printStackTrace();

@@ -237,6 +237,8 @@ public class QuestionActivity extends InterAdActivity implements
 			if (image != null) {
 				questionImage.setImageBitmap(image);
 				questionImage.setVisibility(View.VISIBLE);
+			} else {
+				questionImage.setVisibility(View.GONE);
 			}
 		} else {
 			questionImage.setVisibility(View.GONE);
@@ -339,9 +341,9 @@ public class QuestionActivity extends InterAdActivity implements
 			} else if (q.getAttempts() == 1) {
 				eventType = EventType.wrongAnalysis;
 			}
-			DeviceUtil.buildAnswerStatUrl(QuestionActivity.this,
+			loadImage(DeviceUtil.buildAnswerStatUrl(QuestionActivity.this,
 					q.getId(), eventType,
-					MainApp.getInstance().userData.getUserId());
+					MainApp.getInstance().userData.getUserId()));
 		}
 	}
 

@@ -20,7 +20,7 @@ class SectionCallback implements SignInCallback {
 		if (signInEntity != null && !this.sectionActivity.isFinishing()) {
 			Timer timer = new Timer();
 			timer.schedule(new AlertShowTask(SectionCallback.this,
-					signInEntity), 500l);
+					signInEntity, timer), 500l);
 		}
 	}
 

@@ -25,8 +25,7 @@ class ShareDataListener implements UMDataListener {
 
     @Override
     public void onComplete(int status, Map<String, Object> info) {
-        // Only status 200 reads screen_name. Other statuses finish the screen, but the block below
-        // still runs when info is non-null.
+        // Only status 200 reads screen_name. Other statuses only finish the screen.
         if (status == 200) {
             String showText = "\u951f\u77eb\u4f19\u62f7\u951f\u65a4\u62f7" + info.get("screen_name").toString();
             Log.d("shareLoginView", "#####showText=#####" + showText + ",info="
@@ -35,7 +34,7 @@ class ShareDataListener implements UMDataListener {
             Log.d("shareLoginView", "fail");
             view.finish();
         }
-        if (info != null) {
+        if (status == 200 && info != null) {
             Log.d("shareLoginView", "info.toString()=" + info.toString());
             // A setting of 0 opens ViewComment with the puzzle fields. Any other value only closes
             // this screen.

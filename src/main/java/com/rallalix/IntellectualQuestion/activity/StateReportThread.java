@@ -25,7 +25,7 @@ class StateReportThread extends Thread {
             URL realUrl = new URL(url);
             URLConnection connection = realUrl.openConnection();
             // Opening the input stream is what actually sends the request.
-            connection.getInputStream();
+            connection.getInputStream().close();
 
         } catch (Exception e) {
             Logger.verbose("sendStateToServer", "error");
