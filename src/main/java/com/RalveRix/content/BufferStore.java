@@ -114,20 +114,7 @@ public class BufferStore<T extends Serializable> {
 	 public synchronized void append2(T id) {
 		 List<T> list = readList();
 		 list.add(id);
-		 try{
-			  FileOutputStream fos = CacheFileManager.getInstance().openOutputStream(fileName);
-			  ObjectOutputStream oos = new ObjectOutputStream(fos);
-			  for(Serializable temp:list) {
-				  oos.writeObject(temp);
-			  }
-			  Logger.d(TAG, "写入成功："+id.toString());
-			  oos.close();
-			  fos.close();
-		   }catch(FileNotFoundException e) {
-			Logger.d(TAG, "写入失败文件打开异常！");
-		   }catch(IOException e){
-			Logger.d(TAG, "写入失败文件打开异常！");
-		   } 
+		 writeList(list);
 	 }
 	 /**
 	  * Public write
