@@ -22,6 +22,30 @@ public class AdwoInterstitialAdapter extends AdsMogoAdapter implements
 		FullScreenAdListener {
 
 	/**
+	 * 全屏广告的形式：进入型、穿插式
+	 */ 
+	public enum ADWODesireAdForm {
+		/*插入式全屏广告*/
+		ADWO_FS_INTERCEPT,
+		/*进入式全屏广告*/
+		ADWO_FS_ENTRY,
+		/*进入穿插式全屏广告*/
+		ADWO_FS_TRANSPOSITION,
+	}
+
+	/**
+	 * 全屏广告的类型：下载下面、不含下载
+	 */
+	public enum ADWODesireAdTYPE {
+		/*下载和非下载均可以*/
+		ADWO_FS_TYPE_ALL,
+		/*应用下载类广告*/
+		ADWO_FS_TYPE_APP_FUN,
+		/*不包含下载功能的全屏广告*/
+		ADWO_FS_TYPE_NO_APP_FUN;
+	}
+
+	/**
 	 * Returns without reporting any result if the config interface, activity reference, activity
 	 * or config center is already gone.
 	 */
@@ -88,14 +112,14 @@ public class AdwoInterstitialAdapter extends AdsMogoAdapter implements
 	private AdsMogoConfigCenter configCenter;
 	private AdsMogoConfigInterface adsMogoConfigInterface;
 	final int SPLASH_AD_REQUEST = 10;
-	private static AdwoInterstitialAdapter$ADWODesireAdForm adwoDisplayerForm;
-	private static AdwoInterstitialAdapter$ADWODesireAdTYPE adwoDisplayerType;
+	private static ADWODesireAdForm adwoDisplayerForm;
+	private static ADWODesireAdTYPE adwoDisplayerType;
 
-	public static void setAdwoDisplayerForm(AdwoInterstitialAdapter$ADWODesireAdForm adwoDisplayerForm) {
+	public static void setAdwoDisplayerForm(ADWODesireAdForm adwoDisplayerForm) {
 		AdwoInterstitialAdapter.adwoDisplayerForm = adwoDisplayerForm;
 	}
 
-	public static void setAdwoDisplayerType(AdwoInterstitialAdapter$ADWODesireAdTYPE adwoDisplayerType) {
+	public static void setAdwoDisplayerType(ADWODesireAdTYPE adwoDisplayerType) {
 		AdwoInterstitialAdapter.adwoDisplayerType = adwoDisplayerType;
 	}
 
