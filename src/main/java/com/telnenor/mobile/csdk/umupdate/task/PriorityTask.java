@@ -12,8 +12,7 @@ class PriorityTask extends BaseCallable {
         // The task is marked running before the request starts, so it reads as in progress for the
         // whole call.
         task.running.set(true);
-        // 10 is the background thread priority
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         return task.handleResponse(task.runRequest(input));
     }
 }
