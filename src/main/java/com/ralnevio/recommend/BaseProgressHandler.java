@@ -11,8 +11,8 @@ import android.os.Message;
 class BaseProgressHandler extends Handler {
 	final RecommendBaseActivity activity;
 
-	BaseProgressHandler(RecommendBaseActivity fragment) {
-		this.activity = fragment;
+	BaseProgressHandler(RecommendBaseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import android.os.RemoteException;
 class BaseServiceConnection implements ServiceConnection {
 	final RecommendBaseActivity activity;
 
-	BaseServiceConnection(RecommendBaseActivity fragment) {
-		this.activity = fragment;
+	BaseServiceConnection(RecommendBaseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import com.ralnevio.recommend.util.RecommendDownloadViewUtil;
 class MainActivityHandler extends Handler {
 	final RecommendActivity activity;
 
-	MainActivityHandler(RecommendActivity fragment) {
-		this.activity = fragment;
+	MainActivityHandler(RecommendActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import android.os.RemoteException;
 class MainServiceConnection implements ServiceConnection {
 	final RecommendActivity activity;
 
-	MainServiceConnection(RecommendActivity fragment) {
-		this.activity = fragment;
+	MainServiceConnection(RecommendActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.ralnevio.recommend.util.RecommendDownloadViewUtil;
 class PackageChangeReceiver extends BroadcastReceiver {
 	final RecommendActivity activity;
 
-	PackageChangeReceiver(RecommendActivity fragment) {
-		this.activity = fragment;
+	PackageChangeReceiver(RecommendActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
