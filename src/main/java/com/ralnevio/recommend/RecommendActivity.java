@@ -325,12 +325,12 @@ public class RecommendActivity extends FragmentActivity implements AdListener,
 	 * error 2002.
 	 */
 	@Override
-	public void onResponse(JSONObject arg0) {
+	public void onResponse(JSONObject response) {
 		PBLog.i("onResponse");
 		mDialog = RecommendUtils.closeDialog(mDialog);
 		if (!mIsClose) {
 			try {
-				RecommendHomePage page = new RecommendHomePage(arg0);
+				RecommendHomePage page = new RecommendHomePage(response);
 				if (mListener != null) {
 					mListener.onReceiveAd();
 				}

@@ -31,9 +31,9 @@ import com.ralnevio.util.StatLogger;
 public class RecommendBaseActivity extends Activity {
 
 	Messenger mService = null;
-	private Handler mHanlder = new BaseProgressHandler(this);
+	private Handler mHandler = new BaseProgressHandler(this);
 	private BroadcastReceiver mReceiver = new BasePackageReceiver(this);
-	Messenger mMessenger = new Messenger(mHanlder);
+	Messenger mMessenger = new Messenger(mHandler);
 	private ServiceConnection mConnection = new BaseServiceConnection(this);
 	private StatLogger mLogUtil;
 	private RefreshView mRefreshView;
