@@ -27,7 +27,7 @@ class AppDetailDownloadClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // 已安装则直接启动应用
         Intent intent = RecommendUtils.getStartIntent(detailView.mContext,
                 detailView.mDetail.getPackname());

@@ -24,15 +24,15 @@ class ItemDetailClickListener implements OnClickListener {
         PBLog.i("onClick");
         // 传入数据创建点击后的intent
         HorizontalGridItemView currentView = (HorizontalGridItemView) v;
-        RecommendAppItem mItemInfor = currentView.getItemInfor();
+        RecommendAppItem item = currentView.getItemInfor();
         // A cell without an item only logs, and nothing opens.
-        if (mItemInfor == null) {
+        if (item == null) {
             PBLog.i("infor == null");
         } else {
             Intent intent = new Intent(gridView.mContext, RecommendAppDetailActivity.class);
-            intent.putExtra("package", mItemInfor.getPackname());
+            intent.putExtra("package", item.getPackname());
             // Ad info is joined with "&", e.g. "…?id=5" and "a=1" give "…?id=5&a=1".
-            intent.putExtra("url", mItemInfor.getUrl().concat("&").concat(mItemInfor.getAdInfo()));
+            intent.putExtra("url", item.getUrl().concat("&").concat(item.getAdInfo()));
             // 初始进度条显示信息
             int intProgress = -1;
             String progressStr = currentView.getDownloadText().getText().toString();

@@ -232,17 +232,17 @@ public class SingleBoardView extends LinearLayout implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
-		RecommendAppItem mItemInfor = (RecommendAppItem) arg0.getTag();
+		RecommendAppItem item = (RecommendAppItem) v.getTag();
 		// 传入数据创建点击后的intent
-		if (mItemInfor != null&&!TextUtils.isEmpty(mItemInfor.getUrl())) {
+		if (item != null&&!TextUtils.isEmpty(item.getUrl())) {
 			Intent intent = new Intent(mContext,
 					RecommendAppDetailActivity.class);
-			intent.putExtra("package", mItemInfor.getPackname());
-			intent.putExtra("url", mItemInfor.getUrl());
+			intent.putExtra("package", item.getPackname());
+			intent.putExtra("url", item.getUrl());
 			// 进度条显示信息
-			String progressStr =((TextView) arg0.findViewWithTag(mItemInfor.getPackname())).getText().toString();
+			String progressStr =((TextView) v.findViewWithTag(item.getPackname())).getText().toString();
 			String progresss = null;
 			int intProgress = -1;
 			// Hands the current percentage to the detail page: "45%" gives 45. A label without a

@@ -267,20 +267,20 @@ public class SingleHotView extends LinearLayout implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		PBLog.i("onClick");
-		RecommendAppItem mItemInfor = (RecommendAppItem) arg0.getTag();
+		RecommendAppItem item = (RecommendAppItem) v.getTag();
 		// 传入数据创建点击后的intent
-		if (mItemInfor != null && !TextUtils.isEmpty(mItemInfor.getUrl())) {
+		if (item != null && !TextUtils.isEmpty(item.getUrl())) {
 			Intent intent = new Intent(mContext,
 					RecommendAppDetailActivity.class);
-			intent.putExtra("package", mItemInfor.getPackname());
+			intent.putExtra("package", item.getPackname());
 			// Ad info is joined as one more query parameter, e.g. "…?id=5" and "a=1" give
 			// "…?id=5&a=1". The "&" treats the URL as already having a query string.
-			intent.putExtra("url", mItemInfor.getUrl().concat("&").concat(mItemInfor.getAdInfo()));
+			intent.putExtra("url", item.getUrl().concat("&").concat(item.getAdInfo()));
 			// 初始进度条显示信息
 			int intProgress = -1;
-			String progressStr =((TextView) arg0.findViewWithTag(mItemInfor.getPackname())).getText().toString();
+			String progressStr =((TextView) v.findViewWithTag(item.getPackname())).getText().toString();
 			String progresss = null;
 			// "45%" gives 45. Any label without a number before a trailing % leaves -1.
 			if (progressStr.endsWith("%")) {
