@@ -183,7 +183,7 @@ public class SingleBoardView extends LinearLayout implements OnClickListener {
 		Paint mPaint2 = drawable2.getPaint();
 		mPaint2.setColor(-2565928);
 
-		sizeParams.setMargins((int) (mDefaultMargin), 0, 0, 0);
+		sizeParams.setMargins(mDefaultMargin, 0, 0, 0);
 		appSize.setLayoutParams(sizeParams);
 		appSize.setCompoundDrawablePadding(4);
 		appSize.setCompoundDrawables(null, null, drawable2, null);

@@ -26,7 +26,7 @@ class BoardDownloadClickListener implements OnClickListener {
 		
 		// The icon switches to downloading before the outcome of the click is known.
 		image.setImageDrawable(RecommendUtils.getDrawable(v.getContext(),"punchbox_rec_board_downloading.png"));
-		if(!RecommendUtils.downloadClickProgress(adapter.mContext, tvText, (RecommendAppItem)tvText.getTag())){
+		if(!RecommendUtils.downloadClickProgress(adapter.mContext, tvText, appInfor)){
 			// When the click was not handled and the item had no progress, show it as waiting.
 			if (appInfor.getProgress() == -1) {
 				tvText.setText("等待中");

@@ -2,6 +2,7 @@ package com.ralnevio.recommend.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -52,19 +53,19 @@ public class MoreListAdapter extends BaseAdapter {
 			// 1.判断是否可开启
 			if (RecommendUtils.getStartIntent(mContext, mList.get(aPosition).getPackname()) != null) {
 				aDownLoadView.setText("打开");
-				aDownLoadView.setTextColor(0xFFFFFFFF);
+				aDownLoadView.setTextColor(Color.WHITE);
 				aDownLoadView.setBackgroundDrawable(RecommendUtils.getSelectorDrawable(mContext,
 						"punchbox_rec_open.9.png", "punchbox_rec_open_click.9.png"));
 			} else {
 				// 3.判断下载文件在本地是否存在
 				if (RecommendUtils.isDownloaded(mContext, mList.get(aPosition).getDownurl())) {
 					aDownLoadView.setText("安装");
-					aDownLoadView.setTextColor(0xFFFFFFFF);
+					aDownLoadView.setTextColor(Color.WHITE);
 					aDownLoadView.setBackgroundDrawable(RecommendUtils.getSelectorDrawable(mContext,
 							"punchbox_rec_install.9.png", "punchbox_rec_install_click.9.png"));
 				} else {
 					aDownLoadView.setText("下载");
-					aDownLoadView.setTextColor(0xFFFFFFFF);
+					aDownLoadView.setTextColor(Color.WHITE);
 					aDownLoadView.setBackgroundDrawable(RecommendUtils.getSelectorDrawable(mContext,
 							"punchbox_rec_download.9.png", "punchbox_rec_download_click.9.png"));
 				}
@@ -84,7 +85,7 @@ public class MoreListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// Rows are rounded up, e.g. 10 apps in 3 columns give 4 rows.
-		return mList == null ? 0 : (int) Math.ceil(mList.size() / Double.valueOf(mColumn).doubleValue());
+		return mList == null ? 0 : (int) Math.ceil(mList.size() / (double) mColumn);
 	}
 
 	@Override
