@@ -32,14 +32,14 @@ class MoreDetailClickListener implements OnClickListener {
 			// leaves -1.
 			String progress = view.getDownloadText().getText().toString();
 
-			int _progress = -1;
+			int percent = -1;
 			if (progress.endsWith("%")) {
 				try {
-					_progress = Integer.valueOf(progress.substring(0, progress.length() - 1));
+					percent = Integer.valueOf(progress.substring(0, progress.length() - 1));
 				} catch (Exception e) {
 				}
 			}
-			intent.putExtra("progress", _progress);
+			intent.putExtra("progress", percent);
 			adapter.mContext.startActivityForResult(intent,1000);
 		}
 	}
