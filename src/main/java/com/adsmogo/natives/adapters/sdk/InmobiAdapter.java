@@ -116,8 +116,8 @@ public class InmobiAdapter extends AdsMogoNativeAdapter {
     class InmobiListener implements IMNativeListener {
         AdsMogoNativeConfigData configData;
 
-        public InmobiListener(AdsMogoNativeConfigData con) {
-            this.configData = con;
+        public InmobiListener(AdsMogoNativeConfigData configData) {
+            this.configData = configData;
         }
 
         @Override
