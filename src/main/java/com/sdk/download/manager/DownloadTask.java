@@ -31,13 +31,13 @@ final class DownloadTask extends DownloadTaskBase {
 
     /**
      * 启动下载任务
-     * @param is_recoved 是否恢复状态
+     * @param isRecovered 是否恢复状态
      */
     DownloadTask(DownloadManager owner, long id, String url, String path,
                  String fileName, String referer, boolean cookie, Context context,
-                 String fromPlugin, boolean is_recoved) {
+                 String fromPlugin, boolean isRecovered) {
         super(id, url, path, fileName, referer, cookie, context, fromPlugin,
-                is_recoved);
+                isRecovered);
         this.owner = owner;
     }
 
@@ -57,11 +57,9 @@ final class DownloadTask extends DownloadTaskBase {
      */
     @Override
     public final void onProgress(long total, long progress, long speed) {
-        int percent = Long.valueOf(progress * 100 / total).intValue();
+        int percent = (int) (progress * 100 / total);
         if (progressCounter == 20 || progress == total) {
-            owner.notifier.updateProgress(getTaskId() + DownloadManager.keySuffix, Long.valueOf(
-                            percent).intValue(), Long.valueOf(percent)
-                            .intValue());
+            owner.notifier.updateProgress(getTaskId() + DownloadManager.keySuffix, percent, percent);
             DownloadLog.debug("MobiDownloadManager", "notifaction--->"
                     + getTaskId());
             progressCounter = 0;
