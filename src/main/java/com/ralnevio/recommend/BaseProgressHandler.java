@@ -22,9 +22,9 @@ class BaseProgressHandler extends Handler {
 		case -2:
 			Bundle bundle = message.getData();
 			int progress = bundle.getInt("progress");
-			String pn = bundle.getString("package");
+			String packageName = bundle.getString("package");
 			if(activity.mProgressListener != null){
-				activity.mProgressListener.updateProgress(pn, progress);
+				activity.mProgressListener.updateProgress(packageName, progress);
 			}
 			break;
 

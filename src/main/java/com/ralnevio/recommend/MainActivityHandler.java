@@ -25,7 +25,7 @@ class MainActivityHandler extends Handler {
 		case -2:
 			Bundle bundle = message.getData();
 			int progress = bundle.getInt("progress");
-			String pn = bundle.getString("package");
+			String packageName = bundle.getString("package");
 			if (activity.mRecommendView != null
 					&& activity.mRecommendView.getFragmentList() != null) {
 				for (int i = 0; i < activity.mRecommendView.getFragmentList()
@@ -37,17 +37,17 @@ class MainActivityHandler extends Handler {
 					if (f.getTempleteID() != 2) {
 						RecommendDownloadViewUtil.notifyStatusChanged(activity
 								.getApplicationContext(), f.getView(),
-								progress, pn);
+								progress, packageName);
 					} else {
 						RecommendDownloadViewUtil.notifyBoardStatusChanged(
 								activity.getApplicationContext(), f.getView(),
-								progress, pn);
+								progress, packageName);
 					}
 					// Also stores the progress in the first matching item, so a redrawn row shows
 					// it.
 					if (f.getList() != null && f.getList().size() > 0) {
 						for (RecommendAppItem app : f.getList()) {
-							if (app.getPackname().equals(pn)) {
+							if (app.getPackname().equals(packageName)) {
 								app.setProgress(progress);
 								break;
 							}
