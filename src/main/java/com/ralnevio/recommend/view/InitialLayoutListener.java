@@ -24,9 +24,9 @@ class InitialLayoutListener implements OnGlobalLayoutListener {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			strip.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
-			Class transition = strip.getViewTreeObserver().getClass();
+			Class observerClass = strip.getViewTreeObserver().getClass();
 			try {
-				Method method = transition.getMethod("removeOnGlobalLayoutListener",
+				Method method = observerClass.getMethod("removeOnGlobalLayoutListener",
 						new Class[] { OnGlobalLayoutListener.class });
 				method.invoke(strip.getViewTreeObserver(), this);
 			} catch (Exception e) {

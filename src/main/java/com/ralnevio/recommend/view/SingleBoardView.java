@@ -156,9 +156,9 @@ public class SingleBoardView extends LinearLayout implements OnClickListener {
 		download.setTag(item.getPackname());
 		download.setClickable(true);
 
-		Intent infor = RecommendUtils.getStartIntent(mContext, item.getPackname());
+		Intent startIntent = RecommendUtils.getStartIntent(mContext, item.getPackname());
 
-		RecommendDownloadViewUtil.initdownloadText(mContext, infor, download,
+		RecommendDownloadViewUtil.initdownloadText(mContext, startIntent, download,
 				item.getDownurl());
 		// The button handles its own clicks, so tapping it does not trigger the card's onClick.
 		download.setOnClickListener(new SingleBoardClickListener(this, item));// 在download上设置点击监听事件

@@ -173,7 +173,7 @@ public class SingleHotView extends LinearLayout implements OnClickListener {
 		// mDownload is replaced on every call, so updateDownloadInfor reaches only the newest
 		// card's button.
 		mDownload.setId(mDownload.hashCode());
-		android.widget.RelativeLayout.LayoutParams fa_downloadParams = new android.widget.RelativeLayout.LayoutParams(
+		android.widget.RelativeLayout.LayoutParams downloadParams = new android.widget.RelativeLayout.LayoutParams(
 				RecommendUtils.getBtnWidth(mContext),
 				RecommendUtils.getBtnHeight(mContext));
 		mDownload.setBackgroundDrawable(RecommendUtils.getSelectorDrawable(mContext,
@@ -183,14 +183,14 @@ public class SingleHotView extends LinearLayout implements OnClickListener {
 		mDownload.setGravity(Gravity.CENTER);
 		mDownload.setTextColor(Color.WHITE);
 		mDownload.setTextSize(14);
-		fa_downloadParams.addRule(RelativeLayout.CENTER_VERTICAL);
-		fa_downloadParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		fa_downloadParams.setMargins(0, 0, mDefaultMargin, 0);
-		mDownload.setLayoutParams(fa_downloadParams);
+		downloadParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		downloadParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		downloadParams.setMargins(0, 0, mDefaultMargin, 0);
+		mDownload.setLayoutParams(downloadParams);
 		mDownload.setClickable(true);
 		mDownload.setTag(item.getPackname());
-		Intent infor = RecommendUtils.getStartIntent(mContext, item.getPackname());
-		RecommendDownloadViewUtil.initdownloadText(mContext, infor, mDownload,
+		Intent startIntent = RecommendUtils.getStartIntent(mContext, item.getPackname());
+		RecommendDownloadViewUtil.initdownloadText(mContext, startIntent, mDownload,
 				item.getDownurl());
 		// The button handles its own clicks, so they never reach the card's onClick.
 		mDownload.setOnClickListener(new SingleHotClickListener(this, item));// 在mDownload上设置点击监听事件
