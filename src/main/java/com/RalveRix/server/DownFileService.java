@@ -27,9 +27,9 @@ import java.util.List;
 
 public class DownFileService extends Service{
 	public static final String ACTION_COMPLETE = "com.RalveRix.server.complete";
-	public static final int NETWORK_ALWAYS = 0;
+	public static final int NETWORK_WIFI = 0;
 	public static final int NETWORK_MOBILE = 1;
-	public static final int NETWORK_WIFI = 2;
+	public static final int NETWORK_ALWAYS = 2;
 	
 	List<DownloadTask> tasks = new ArrayList<DownloadTask>();
 	
@@ -210,13 +210,13 @@ public class DownFileService extends Service{
 		boolean allowed = false;
 		if(NetworkUtils.isNetworkAvailable(getApplicationContext()))
 			switch (network) {
-			case NETWORK_ALWAYS:
+			case NETWORK_WIFI:
 				allowed = NetworkUtils.isWifiConnected(getApplicationContext());
 				break;
 			case NETWORK_MOBILE:
 				allowed = NetworkUtils.isMobileConnected(getApplicationContext());
 				break;
-			case NETWORK_WIFI:
+			case NETWORK_ALWAYS:
 				allowed = NetworkUtils.isNetworkAvailable(getApplicationContext());
 				break;
 			default:
@@ -233,7 +233,7 @@ public class DownFileService extends Service{
 		}else{
 			String url = intent.getStringExtra("url");
 			String savePath = intent.getStringExtra("file");
-			int networkType = intent.getIntExtra("status", NETWORK_ALWAYS);
+			int networkType = intent.getIntExtra("status", NETWORK_WIFI);
 			int alertId = intent.getIntExtra("alertId", -1);
 			DownloadTask task = new DownloadTask();
 			task.savePath = savePath;

@@ -18,20 +18,20 @@ class DownloadStarter implements Runnable {
 	 * 初始化
 	 */
 	DownloadStarter(UpdateCheckTask outer,
-                    String download_mode, String realUrl, AppConfig config) {
+                    String bgMode, String url, AppConfig config) {
 		this.outer = outer;
-		this.bgMode = download_mode;
-		this.url = realUrl;
+		this.bgMode = bgMode;
+		this.url = url;
 		this.config = config;
 	}
 
 	@Override
 	public void run() {
-		int downloadStatus = 2;
+		int downloadStatus = DownFileService.NETWORK_ALWAYS;
         if (bgMode == null || "all".equals(bgMode.trim())) {
-            downloadStatus = 2;
+            downloadStatus = DownFileService.NETWORK_ALWAYS;
         } else if ("wify".equals(bgMode.trim())) {
-            downloadStatus = 0;
+            downloadStatus = DownFileService.NETWORK_WIFI;
         }
 
         Intent serviceIntent = new Intent(outer.controller.activity,
