@@ -1,5 +1,7 @@
 package com.RalveRix.server;
 
+import static android.content.Context.MODE_PRIVATE;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -12,15 +14,12 @@ public class StartupManager {
 
 	public static final String CONFIG_URL = "http://startup.example/Manager/st/StartupConfig";
 
-	private static final int MODE_PRIVATE = 0;
-	private static final int MODE_WORLD_READABLE = 1;
-
 	Activity activity;
 
 	String appKey;
 	String channel;
-	String name;
-	String title;
+	String configUrl;
+	String deviceId;
 
 	StartupCallback callback;
 	UpdateListener listener;

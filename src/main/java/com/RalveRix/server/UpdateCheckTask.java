@@ -35,9 +35,9 @@ public class UpdateCheckTask implements Runnable {
             //设置在时间段
             controller.setDuringTime(new Date().getTime());
         }
-        controller.title = AppHelper.getDeviceId(controller.activity.getApplicationContext());
+        controller.deviceId = AppHelper.getDeviceId(controller.activity.getApplicationContext());
         //配置地址取 base_url 所指的服务器
-        controller.name = Uri.parse(controller.activity.getString(R.string.base_url)).buildUpon()
+        controller.configUrl = Uri.parse(controller.activity.getString(R.string.base_url)).buildUpon()
                 .encodedPath("/AppManager/st/StartupConfig").build().toString();
 
         //渠道信息
@@ -46,11 +46,11 @@ public class UpdateCheckTask implements Runnable {
 
         boolean done = false;
         try {
-            StringBuffer url = new StringBuffer(controller.name);
+            StringBuffer url = new StringBuffer(controller.configUrl);
             url.append("?appname=").append(controller.appKey);
             url.append("&version=").append(version).append("&os=android")
                     .append("&market=").append(channel)
-                    .append("&deviceid=").append(controller.title);
+                    .append("&deviceid=").append(controller.deviceId);
             //读取该xml配置
             controller.config = new XmlConfigParser();
             controller.config.parseUrl(url.toString());
