@@ -61,7 +61,7 @@ public class UpdateCheckTask implements Runnable {
 
             //是否显示该alert
             String alert = controller.config.getConfig().getAlert().getShowFlag();
-            boolean show = alert.equals("1") ? true : false;
+            boolean show = alert.equals("1");
             //取得config
             AppConfig config = controller.config.getConfig();
 
@@ -77,14 +77,11 @@ public class UpdateCheckTask implements Runnable {
                 long curTime = new Date().getTime();
                 Boolean isTimeOut = false;
                 if (lastTime > 0 && duringTime != 0) {
-                    isTimeOut = curTime >= lastTime + duringTime ? true
-                            : false;
+                    isTimeOut = curTime >= lastTime + duringTime;
                 }
                 //间隔为0时视为已超期
                 if (duringTime == 0L) {
                     isTimeOut = true;
-                }
-                if (isDisplayLimit == true && isTimeOut == true) {
                 }
                 //配置为总是显示
                 if (config.getAlert().getAlwaysShow().equals("1") && isTimeOut == true) {
@@ -101,12 +98,12 @@ public class UpdateCheckTask implements Runnable {
                         if (controller.listener != null) {
                             controller.listener.onVersionChanged(config.getAlert().getId());
                         }
-                        File storageDir = new File(Environment.getExternalStorageDirectory(), md5 + ".apk");
+                        File apkFile = new File(Environment.getExternalStorageDirectory(), md5 + ".apk");
                         boolean isSdCardMounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-                        boolean file_isExists = storageDir.exists();
-                        if (fileIndex >= 0 && file_isExists == false && isSdCardMounted == true) {
+                        boolean apkExists = apkFile.exists();
+                        if (fileIndex >= 0 && apkExists == false && isSdCardMounted == true) {
                             //后台下载
-                            String download_mode = (String) controller.config.getExtras().get("bgdownload");
+                            String download_mode = controller.config.getExtras().get("bgdownload");
                             boolean is_bg_download = true;
                             if (download_mode != null) {
                                 if (download_mode.trim().equals("no")) {
