@@ -15,8 +15,8 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
-		arg0.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		
 		if (handler.manager.listener != null)
 			handler.manager.listener.onUpdateAvailable(startupInfo.getAlert().getId(), false);

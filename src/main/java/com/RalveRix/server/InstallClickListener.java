@@ -28,7 +28,7 @@ class InstallClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 		if (handler.manager.listener != null)
 			handler.manager.listener.onUpdateAvailable(startupInfo.getAlert().getId(), true);

@@ -35,10 +35,10 @@ class StartupHandler extends Handler {
 					builder.setTitle(config.getAlert().getTitle());
 					builder.setMessage(config.getAlert().getMessage());
 					String md5 = b.getString("md5");
-					int alertId = b.getInt("index", -1);
+					int apkIndex = b.getInt("index", -1);
 					builder.setCancelable(false);
 					
-					builder.setPositiveButton(config.getAlert().getPositiveText(), new InstallClickListener(this, config, md5, alertId));
+					builder.setPositiveButton(config.getAlert().getPositiveText(), new InstallClickListener(this, config, md5, apkIndex));
 					builder.setNegativeButton(config.getAlert().getNegativeText(), new CancelClickListener(this, config));
 					builder.show();
 
