@@ -120,13 +120,13 @@ public class CacheFileManager {
     public void trimCache(boolean clearAll) {
 
         // Keeps the newest 80 cache files, for example 95 files leaves 15 to delete.
-        int maxFileCount = 70 + 10;
+        int maxFileCount = 80;
 
         if (this.context != null) {
             // get all cache files
-        	final String contextRef = this.context.getFilesDir().getAbsolutePath();
-            File contextFile = new File(contextRef);
-            File[] files = contextFile.listFiles();
+        	final String filesDirPath = this.context.getFilesDir().getAbsolutePath();
+            File filesDir = new File(filesDirPath);
+            File[] files = filesDir.listFiles();
             if (files != null) {
                 List<File> cacheFiles = new ArrayList<File>();
                 for (int i = 0; i < files.length; i++) {
@@ -198,7 +198,7 @@ public class CacheFileManager {
                 dis = new DataInputStream(conn.getInputStream());
 
                 // create the file output stream
-                out = this.context.openFileOutput(filename, 0);
+                out = this.context.openFileOutput(filename, Context.MODE_PRIVATE);
 
                 byte[] buff = new byte[512];
                 int readLen;
@@ -247,9 +247,9 @@ public class CacheFileManager {
         long size = 0;
         if (this.context != null) {
 
-            String contextRef = this.context.getFilesDir().getAbsolutePath();
-            File contextFile = new File(contextRef);
-            File[] files = contextFile.listFiles();
+            String filesDirPath = this.context.getFilesDir().getAbsolutePath();
+            File filesDir = new File(filesDirPath);
+            File[] files = filesDir.listFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     size += files[i].length();

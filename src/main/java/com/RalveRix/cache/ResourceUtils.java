@@ -29,7 +29,7 @@ public class ResourceUtils {
         try {
             AssetManager am = AppHelper.context.getAssets();
             InputStream is = am.open(fileName);
-            bmp = ( android.graphics.BitmapFactory.decodeStream( is ) );
+            bmp = BitmapFactory.decodeStream( is );
             is.close();
         } catch (IOException e) {
         }
@@ -268,10 +268,10 @@ public class ResourceUtils {
                 {
                     options.inSampleSize = sampleSize;
                 }
-                bmp = ( BitmapFactory.decodeStream( is ,null, options ) );
+                bmp = BitmapFactory.decodeStream( is ,null, options );
 
             }else {
-                bmp = (BitmapFactory.decodeStream(is));
+                bmp = BitmapFactory.decodeStream(is);
             }
         } catch ( Exception ex )
         {
