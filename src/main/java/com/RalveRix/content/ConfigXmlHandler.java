@@ -20,7 +20,7 @@ public final class ConfigXmlHandler extends DefaultHandler {
 	private boolean inMoreBadge;
 	private boolean inShare;
 	private Map<String, String> extras = new HashMap<String,String>();
-	private String appKey = null;
+	private String extraKey = null;
 	
 	private AppConfig config;
 	private StringBuilder text; // 注意用StringBuilder不需要使用同步机制
@@ -41,13 +41,13 @@ public final class ConfigXmlHandler extends DefaultHandler {
 		super.characters(ch, start, length);
 		text.append(ch, start, length);
 		String content = new String(ch, start, length);// 内容
-		if(appKeyIndex != -1){
-			Logger.i("startup_appShare", appKeyIndex+":"+content);
-			config.getRecommend().setRecommend(text.toString().trim(), appKeyIndex);
+		if(recommendIndex != -1){
+			Logger.i("startup_appShare", recommendIndex+":"+content);
+			config.getRecommend().setRecommend(text.toString().trim(), recommendIndex);
 		}
 		
-		if (appKey != null) {
-			extras.put(appKey, text.toString().trim());
+		if (extraKey != null) {
+			extras.put(extraKey, text.toString().trim());
 		}
 		
 	}
@@ -147,8 +147,8 @@ public final class ConfigXmlHandler extends DefaultHandler {
 			extras.put(localName, text.toString().trim());
 		}
 		
-		appKeyIndex = -1;
-		appKey = null;
+		recommendIndex = -1;
+		extraKey = null;
 		text.setLength(0);
 	}
 
@@ -185,27 +185,27 @@ public final class ConfigXmlHandler extends DefaultHandler {
 		
 		Logger.i("localName", localName);
 		if(localName.equals("recommand")){
-			appKeyIndex = recommendIndexes[0];
+			recommendIndex = recommendIndexes[0];
 		}else if(localName.equals("recommandtext")){
-			appKeyIndex = recommendIndexes[1];
+			recommendIndex = recommendIndexes[1];
 		}else if(localName.equals("recommandtype")){
-			appKeyIndex = recommendIndexes[2];
+			recommendIndex = recommendIndexes[2];
 		}else if(localName.equals("recommandthreshold")){
-			appKeyIndex = recommendIndexes[3];
+			recommendIndex = recommendIndexes[3];
 		}else if(localName.equals("recommanddelay")){
-			appKeyIndex = recommendIndexes[4];
+			recommendIndex = recommendIndexes[4];
 		}else if(localName.equals("closead")){
-			appKeyIndex = recommendIndexes[5];
+			recommendIndex = recommendIndexes[5];
 		}else if(localName.equals("closeadrepeat")){
-			appKeyIndex= recommendIndexes[6];
+			recommendIndex= recommendIndexes[6];
 		}else if(localName.equals("closeaddur")){
-			appKeyIndex = recommendIndexes[7];
+			recommendIndex = recommendIndexes[7];
 		}else{
-			appKey = localName;
+			extraKey = localName;
 		}
 	}
 	
-	private int appKeyIndex = -1;
+	private int recommendIndex = -1;
 	
 	private int [] recommendIndexes = {0,1,2,3,4,5,6,7};
 }
