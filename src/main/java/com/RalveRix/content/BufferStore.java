@@ -25,12 +25,12 @@ public class BufferStore<T extends Serializable> {
 	 private Context context ;
 	 /**
 	  * The constructor
-	  * @param f Data file path and name
-	  * @param c Context used to set up the cache file manager
+	  * @param fileName Data file path and name
+	  * @param context Context used to set up the cache file manager
 	  */
-	 public BufferStore(String f,Context c) {
-		 this.fileName = f;
-		 this.context = c;
+	 public BufferStore(String fileName,Context context) {
+		 this.fileName = fileName;
+		 this.context = context;
 		 CacheFileManager.getInstance().init(this.context);
 	 }
 	 private static final String TAG="BufferStore";
@@ -109,24 +109,24 @@ public class BufferStore<T extends Serializable> {
 
 	 /**
 	  * Adds a single element after those already in the data file
-	  * @param id the element to be written
+	  * @param item the element to be written
 	  */
-	 public synchronized void append2(T id) {
+	 public synchronized void append(T item) {
 		 List<T> list = readList();
-		 list.add(id);
+		 list.add(item);
 		 writeList(list);
 	 }
 	 /**
 	  * Public write
-	  * @param ids the elements to be written
+	  * @param items the elements to be written
 	  * @param writeResult the list is written only when this is positive
 	  */
-	 public synchronized void save(List<T> ids,int writeResult) {
+	 public synchronized void save(List<T> items,int writeResult) {
 	  
-		 if(ids!=null&&writeResult>0){
+		 if(items!=null&&writeResult>0){
 			 
-			 Logger.d(TAG, "写入本地："+fileName+ids.size());
-			 writeList(ids);
+			 Logger.d(TAG, "写入本地："+fileName+items.size());
+			 writeList(items);
 			 Logger.d(TAG, "缓存完成！");
 		 }
 	 }

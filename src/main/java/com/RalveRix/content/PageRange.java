@@ -18,10 +18,10 @@ class PageRange
 		end = -1;
 	}
 	
-	public void setRange(int s,int e)
+	public void setRange(int start,int end)
 	{
-		start = s;
-		end = e;
+		this.start = start;
+		this.end = end;
 	}
 	
 	public boolean isInRange(int index)

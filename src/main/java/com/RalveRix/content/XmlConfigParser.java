@@ -49,7 +49,6 @@ public final class XmlConfigParser {
 	 */
 	public boolean parse(InputSource is) {
 		try {
-			config = null;
 			config = new AppConfig();
 			ConfigXmlHandler contentHandler = new ConfigXmlHandler();
 			contentHandler.setConfig(config);
