@@ -28,8 +28,7 @@ public class AdsMogoListenerImpl implements AdsMogoListener {
 			// 注册智媒
 			Logger.d("admanagera", AdConfig.isZmediaAvailable() + "");
 			if (AdConfig.isZmediaAvailable()) {
-				Class<ZhiMeiBannerCustomAdapter> adClass = ZhiMeiBannerCustomAdapter.class;
-				return adClass;
+				return ZhiMeiBannerCustomAdapter.class;
 			}
 		}
 		return null;

@@ -25,7 +25,7 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
 				.defaultInterstitial() != null) {
 			AdsMogoInterstitialManager.shareInstance()
 					.defaultInterstitial().closeAdsMogoInterstitial();
-			owner.owner.handler.sendEmptyMessage(0);
+			owner.owner.handler.sendEmptyMessage(AdwoInterstitialController.ACTION_CLOSE);
 			
 		}
 		dialog.dismiss();

@@ -67,7 +67,7 @@ class InterstitialDialogListener implements AdsMogoInterstitialListener {
 			// 手动关闭
 		}
 		// ACTION_CLOSE is posted for both automatic and manual closes.
-		owner.handler.sendEmptyMessage(0);
+		owner.handler.sendEmptyMessage(AdwoInterstitialController.ACTION_CLOSE);
 
 	}
 
@@ -93,7 +93,7 @@ class InterstitialDialogListener implements AdsMogoInterstitialListener {
 	@Override
 	public void onShowInterstitialScreen(String adName) {
 		Logger.d("AdsMOGO SDK", "onShowInterstitialScreen:" + adName);
-		owner.handler.sendEmptyMessage(1);
+		owner.handler.sendEmptyMessage(AdwoInterstitialController.ACTION_SHOW);
 		Log.e("TestAdSecond", "======onShowInterstitialScreen=====");
 	}
 

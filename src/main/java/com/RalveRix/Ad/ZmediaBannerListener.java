@@ -10,9 +10,9 @@ import com.zmedia.cn.adview.ZmediaListener;
 class ZmediaBannerListener implements ZmediaListener
 {
 	final ZhiMeiBannerCustomAdapter adapter;
-	ZmediaBannerListener(ZhiMeiBannerCustomAdapter context)
+	ZmediaBannerListener(ZhiMeiBannerCustomAdapter adapter)
 	{
-		adapter=context;
+		this.adapter=adapter;
 	}
 	// request started
 	@Override
