@@ -22,8 +22,8 @@ public class VideoAds{
 	 * @param appKey
 	 * @param openLog
 	 */
-	public static void init2(Context context,String channel,String appKey,boolean openLog){
-		if(Build.VERSION.SDK_INT >= 16){
+	public static void init(Context context,String channel,String appKey,boolean openLog){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 			try {
 				Class.forName("net.slidingmenu.tools.video.VideoActivity");
 				initialized = true;
@@ -60,7 +60,7 @@ public class VideoAds{
 	 * 展示视频广告
 	 * @param context
 	 */
-	public static void showVideo2(Context context){
+	public static void showVideo(Context context){
 		if(initialized)
 			VideoAdManager.getInstance(context).showVideo(context, new VideoListener());
 	}

@@ -139,7 +139,7 @@ public class MainApp extends Application {
 
         deviceId = AppHelper.getDeviceId(getApplicationContext());
 
-        VideoAds.init2(this, getString(R.string.youmi_video_app_id),
+        VideoAds.init(this, getString(R.string.youmi_video_app_id),
                 getString(R.string.youmi_video_secret_key), false);
 
         AdFilter.getInstance().load(this);

@@ -24,6 +24,6 @@ class AnalysisVideoAdListener implements View.OnClickListener {
         GameState.setCurrentState(QuestionState.analysis);
         dialog.activity.trackEvent("click_video_ad");
         VideoAds.requestVideo((Context) dialog.activity);
-        VideoAds.showVideo2(dialog.activity);
+        VideoAds.showVideo(dialog.activity);
     }
 }

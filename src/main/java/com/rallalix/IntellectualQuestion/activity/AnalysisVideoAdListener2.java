@@ -25,6 +25,6 @@ class AnalysisVideoAdListener2 implements View.OnClickListener {
         GameState.setCurrentState(QuestionState.analysis);
         this.dialog.view.trackEvent("click_video_ad");
         VideoAds.requestVideo((Context) this.dialog.view );
-        VideoAds.showVideo2(this.dialog.view);
+        VideoAds.showVideo(this.dialog.view);
     }
 }

@@ -27,6 +27,6 @@ import com.rallalix.IntellectualQuestion.reward.QuestionState;
             dialog.mainActivity.trackEvent("click_video_ad");
             // 请求视频广告并展示
             VideoAds.requestVideo((Context) dialog.mainActivity);
-            VideoAds.showVideo2(dialog.mainActivity);
+            VideoAds.showVideo(dialog.mainActivity);
         }
     }

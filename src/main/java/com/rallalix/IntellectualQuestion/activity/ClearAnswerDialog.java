@@ -120,7 +120,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
             GameState.setCurrentState(QuestionState.redo);
             view.trackEvent("click_video_ad");
             VideoAds.requestVideo(view);
-            VideoAds.showVideo2(view);
+            VideoAds.showVideo(view);
         } else if (v == ensureButton) {
             redo();
         } else {

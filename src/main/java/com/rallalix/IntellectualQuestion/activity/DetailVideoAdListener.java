@@ -26,6 +26,6 @@ class DetailVideoAdListener implements View.OnClickListener {
 		this.view.trackEvent("click_video_ad");
 		VideoAds.requestVideo((Context) this.view);
 		// The video is requested and then shown immediately, in that order.
-		VideoAds.showVideo2(this.view);
+		VideoAds.showVideo(this.view);
 	}
 }

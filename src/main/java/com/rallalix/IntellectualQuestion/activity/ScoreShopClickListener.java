@@ -21,7 +21,7 @@ class ScoreShopClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		GameState.setAdsEnabled(true);
 		VideoAds.requestVideo((Context) settingActivity);
-		VideoAds.showVideo2(settingActivity);
+		VideoAds.showVideo(settingActivity);
 	}
 
 }

@@ -26,7 +26,7 @@ class VideoAdClickListener implements View.OnClickListener {
         activity.trackEvent("click_video_ad");
         // A video is requested and then shown immediately in the same tap.
         VideoAds.requestVideo((Context) activity);
-        VideoAds.showVideo2(activity);
+        VideoAds.showVideo(activity);
         MobclickAgent.onEvent(activity, "mainIQ");
     }
 }

@@ -23,6 +23,6 @@ class VideoAdClickListener2 implements View.OnClickListener {
         this.dialog.view.trackEvent("click_video_ad");
         // The video is requested first and then shown with the same view.
         VideoAds.requestVideo((Context) this.dialog.view);
-        VideoAds.showVideo2(this.dialog.view);
+        VideoAds.showVideo(this.dialog.view);
     }
 }
