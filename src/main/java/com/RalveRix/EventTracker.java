@@ -2,7 +2,6 @@ package com.RalveRix;
 
 import com.rallalix.puzzlezhentan.R;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -56,8 +55,7 @@ public class EventTracker implements Runnable {
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
-			InputStream is = conn.getInputStream();
-			is.close();
+			conn.getInputStream().close();
 		} catch (Exception e) {
 			Logger.d("EventTracker", "send failed:" + e);
 		} finally {

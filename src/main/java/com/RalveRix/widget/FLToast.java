@@ -16,7 +16,7 @@ public class FLToast {
 	private FLToast() {
 	}
 
-	public static synchronized FLToast getInstant() {
+	public static synchronized FLToast getInstance() {
 		if (instance == null) {
 			instance = new FLToast();
 		}
@@ -28,7 +28,7 @@ public class FLToast {
 	 * @param context
 	 */
 	public static void showScoreAdd(Context context) {
-		FLToast flToast = getInstant();
+		FLToast flToast = getInstance();
 		String text = String.format("当前%s：%d", context.getString(R.string.name_for_points),
 				MainApp.getInstance().getSettings().getScore());
 		if (flToast.toast != null) {

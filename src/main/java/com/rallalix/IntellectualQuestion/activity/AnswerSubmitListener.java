@@ -118,7 +118,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                 // 设置广告策略的question
                 MainApp.getInstance().adManager
                         .saveQuestion(view.question);
-                FLToast.getInstant();
+                FLToast.getInstance();
                 FLToast.showScoreAdd(view);
                 // Shows the total after the addScore call above.
                 view.currentValue.setText(String.format("%s", MainApp
