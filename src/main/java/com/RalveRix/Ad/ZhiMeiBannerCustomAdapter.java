@@ -31,14 +31,14 @@ public class ZhiMeiBannerCustomAdapter extends
 
 	@Override
 	public void startRequestBannerAd() {
-		Activity ct = this.getAdsMogoActivity();
+		Activity activity = this.getAdsMogoActivity();
 		// No view can be built without an activity, so the request is reported failed right away.
-		if (ct == null) {
+		if (activity == null) {
 			this.notifyAdsmogoAdRequestAdFail();
 			return;
 		}
-		Manager.setPublishID(this.getAPPID_1(), ct);
-		adView = new BannerAdView(ct, this.getAPPID_2());
+		Manager.setPublishID(this.getAPPID_1(), activity);
+		adView = new BannerAdView(activity, this.getAPPID_2());
 		adView.setListener(new ZmediaBannerListener(this));
 		this.addAdView(adView);
 	}

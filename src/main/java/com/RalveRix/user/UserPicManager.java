@@ -97,10 +97,10 @@ public class UserPicManager {
 		if (!saveHeadImage()) Logger.e(TAG, "save userhead failed!");
 	}
 	
-	public boolean init(Context c, Bitmap defHead, String uhurl, String umurl) {
-		context = c;
-		headUrl = uhurl;
-		messageUrl = umurl;
+	public boolean init(Context context, Bitmap defHead, String headUrl, String messageUrl) {
+		this.context = context;
+		this.headUrl = headUrl;
+		this.messageUrl = messageUrl;
 		bitmap = defHead;
 		
 		if (!loadStoredImage()) setUserPic(0, bitmap);
