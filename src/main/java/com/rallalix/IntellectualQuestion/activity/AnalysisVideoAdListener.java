@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.RalveRix.video.VideoAds;
@@ -23,7 +22,7 @@ class AnalysisVideoAdListener implements View.OnClickListener {
         // Marks the analysis dialog as the place the reward applies to.
         GameState.setCurrentState(QuestionState.analysis);
         dialog.activity.trackEvent("click_video_ad");
-        VideoAds.requestVideo((Context) dialog.activity);
+        VideoAds.requestVideo(dialog.activity);
         VideoAds.showVideo2(dialog.activity);
     }
 }

@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.RalveRix.video.VideoAds;
@@ -24,7 +23,7 @@ class AnalysisVideoAdListener2 implements View.OnClickListener {
         // the detail page.
         GameState.setCurrentState(QuestionState.analysis);
         this.dialog.view.trackEvent("click_video_ad");
-        VideoAds.requestVideo((Context) this.dialog.view );
+        VideoAds.requestVideo(this.dialog.view);
         VideoAds.showVideo2(this.dialog.view);
     }
 }

@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -18,7 +17,7 @@ class AnalysisWallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainApp.getInstance().getSettings().showOfferWall((Activity) dialog.activity);
+        MainApp.getInstance().getSettings().showOfferWall(dialog.activity);
         MobclickAgent.onEvent(dialog.activity, "analysisWall");
     }
 }

@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -19,7 +18,7 @@ class AnalysisWallListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog's view is used as the host Activity.
-        MainApp.getInstance().getSettings().showOfferWall((Activity) this.dialog.view);
+        MainApp.getInstance().getSettings().showOfferWall(this.dialog.view);
         MobclickAgent.onEvent(this.dialog.view, "analysisWall");
     }
 }

@@ -222,14 +222,14 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
         contentText2 = (TextView) findViewById(R.id.content_text2);
         scoreText = (TextView) findViewById(R.id.score);
         currentScoreText = (TextView) findViewById(R.id.current_score);
-        helpLayout=(View) findViewById(R.id.help_layout);
+        helpLayout=findViewById(R.id.help_layout);
         helpText = (TextView) findViewById(R.id.help_text);
         videoAdButton = (Button) findViewById(R.id.video_ad_button);
         hintTextView= (TextView) findViewById(R.id.hint_text);
         nextQuestion = (TextView) findViewById(R.id.next_question);
         closeImage=(ImageView)findViewById(R.id.close_image);
-        parentLayout=(View)findViewById(R.id.parent_layout);
-        d1Layout =(View) findViewById(R.id.d1);
+        parentLayout=findViewById(R.id.parent_layout);
+        d1Layout =findViewById(R.id.d1);
         // 当前题目答对和答错的分数
         rightScore = mainActivity.currentQuestion.getTimeLimit();
         wrongScore = mainActivity.currentQuestion.getDifficulty();

@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.RalveRix.video.VideoAds;
@@ -26,7 +25,7 @@ import com.rallalix.IntellectualQuestion.reward.QuestionState;
             GameState.setCurrentState(QuestionState.wrong);
             dialog.mainActivity.trackEvent("click_video_ad");
             // 请求视频广告并展示
-            VideoAds.requestVideo((Context) dialog.mainActivity);
+            VideoAds.requestVideo(dialog.mainActivity);
             VideoAds.showVideo2(dialog.mainActivity);
         }
     }

@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -20,7 +19,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
         
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            MainApp.getInstance().getSettings().showOfferWall((Activity) dialog.mainActivity);
+            MainApp.getInstance().getSettings().showOfferWall(dialog.mainActivity);
             // State 1 (wrong) sends "alertWall" and state 2 (right) sends "wrongWall". Other
             // states send no event.
             if (dialog.mainActivity.currentQuestion.getAttempts() == 1) {

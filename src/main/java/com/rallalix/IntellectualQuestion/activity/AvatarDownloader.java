@@ -3,7 +3,6 @@ package com.rallalix.IntellectualQuestion.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.RalveRix.AppHelper;
 import com.rallalix.IntellectualQuestion.MainApp;
 
 import java.io.InputStream;
@@ -43,8 +42,8 @@ class AvatarDownloader implements Runnable {
 
 	@Override
 	public void run() {
-		((MainApp) AppHelper.app).cachedBitmap = downloadBitmap((((MainApp) AppHelper.app).taskQueue
-				.element()).getAvatarUrl());
+		MainApp.cachedBitmap = downloadBitmap(MainApp.taskQueue
+				.element().getAvatarUrl());
 		// Signals the handler even if the download failed.
 		this.listener.settingActivity.handler.sendEmptyMessage(0);
 	}

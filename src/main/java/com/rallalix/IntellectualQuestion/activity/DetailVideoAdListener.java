@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.RalveRix.video.VideoAds;
@@ -24,7 +23,7 @@ class DetailVideoAdListener implements View.OnClickListener {
 		GameState.setAdsEnabled(true);
 		GameState.setCurrentState(QuestionState.detailPage);
 		this.view.trackEvent("click_video_ad");
-		VideoAds.requestVideo((Context) this.view);
+		VideoAds.requestVideo(this.view);
 		// The video is requested and then shown immediately, in that order.
 		VideoAds.showVideo2(this.view);
 	}

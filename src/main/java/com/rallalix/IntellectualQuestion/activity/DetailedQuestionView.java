@@ -738,8 +738,8 @@ public class DetailedQuestionView extends InterAdActivity implements
 		MobclickAgent.onResume(this);
 		// Set on each resume, not once in onCreate, so these callbacks point at this screen again
 		// whenever it returns to the front.
-		VideoAds.setCallback((VideoCallback) this);
-		MainApp.getInstance().getSettings().setPointsListener((PointsListener) this);
+		VideoAds.setCallback(this);
+		MainApp.getInstance().getSettings().setPointsListener(this);
 		MainApp.getInstance().dataManager.setListener(this);
 	}
 

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.RalveRix.AppHelper;
 import com.RalveRix.Logger;
 import com.RalveRix.tracker.ActivityTracker;
 import com.RalveRix.video.VideoAds;
@@ -391,13 +390,13 @@ PointsListener, ModeChangeListener {
 
         userInfo = MainApp.getInstance().database.getCurrentQuestion();
         loginStatus = (TextView) findViewById(R.id.login_status);
-        firstLine = (View) findViewById(R.id.first_line);
-        secondLine = (View) findViewById(R.id.second_line);
-        thirdLine = (View) findViewById(R.id.third_line);
-        forthLine = (View) findViewById(R.id.forth_line);
-        fifthLine = (View) findViewById(R.id.fifth_line);
-        sixthLine = (View) findViewById(R.id.sixth_line);
-        secondSecondLine = (View) findViewById(R.id.second_second_line);
+        firstLine = findViewById(R.id.first_line);
+        secondLine = findViewById(R.id.second_line);
+        thirdLine = findViewById(R.id.third_line);
+        forthLine = findViewById(R.id.forth_line);
+        fifthLine = findViewById(R.id.fifth_line);
+        sixthLine = findViewById(R.id.sixth_line);
+        secondSecondLine = findViewById(R.id.second_second_line);
         scoreShop = (ImageView) findViewById(R.id.score_shop);
         avatarView = (ImageView) findViewById(R.id.icon_portrait);
 
@@ -550,13 +549,13 @@ PointsListener, ModeChangeListener {
         VideoAds.setCallback(this);
 
         // Show icon portrait
-        if (((MainApp) AppHelper.context).cachedBitmap != null) {
-            avatarView.setImageBitmap(((MainApp) AppHelper.context).cachedBitmap);
+        if (MainApp.cachedBitmap != null) {
+            avatarView.setImageBitmap(MainApp.cachedBitmap);
         }
 
         // Show the user name.
-        if (!((MainApp) AppHelper.context).taskQueue.isEmpty()) {
-            loginStatus.setText(((MainApp) AppHelper.context).taskQueue
+        if (!MainApp.taskQueue.isEmpty()) {
+            loginStatus.setText(MainApp.taskQueue
                     .element().getUserName());
             loginStatusText.setText("已登录");
             logoutButton.setVisibility(View.VISIBLE);

@@ -6,7 +6,6 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener;
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.puzzlezhentan.R;
-import com.RalveRix.AppHelper;
 
 class OauthDeleteCallback implements SocializeClientListener {
 
@@ -33,7 +32,7 @@ class OauthDeleteCallback implements SocializeClientListener {
 	public void onComplete(int arg0, SocializeEntity arg1) {
 		// Only code 200 resets the UI. Other codes leave the logged-in state shown.
 		if (arg0 == 200) {
-			((MainApp) AppHelper.app).taskQueue.clear();
+			MainApp.taskQueue.clear();
 			this.settingActivity.loginStatus.setText("用户名");
 			this.settingActivity.loginStatusText.setText("未登录");
 			this.settingActivity.logoutButton.setVisibility(View.GONE);
@@ -41,9 +40,9 @@ class OauthDeleteCallback implements SocializeClientListener {
 					.setImageResource(R.drawable.mine);
 			// The bitmap is recycled after the view has switched to the default image, so the view
 			// no longer draws the recycled bitmap.
-			if (((MainApp) AppHelper.app).cachedBitmap != null) {
-				((MainApp) AppHelper.app).cachedBitmap.recycle();
-				((MainApp) AppHelper.app).cachedBitmap = null;
+			if (MainApp.cachedBitmap != null) {
+				MainApp.cachedBitmap.recycle();
+				MainApp.cachedBitmap = null;
 			}
 		}
 	}

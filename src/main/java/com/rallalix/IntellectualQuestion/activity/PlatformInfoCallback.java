@@ -7,7 +7,6 @@ import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.ViewRegistry;
 import com.rallalix.IntellectualQuestion.user.UserInfo;
-import com.RalveRix.AppHelper;
 
 import java.util.Map;
 
@@ -41,8 +40,8 @@ class PlatformInfoCallback implements UMDataListener {
 			user.setAvatarUrl((String) info.get("profile_image_url"));
 			// The platform uid is kept in the school name field.
 			user.setSchoolName(this.uid);
-			((MainApp) AppHelper.app).taskQueue.add(user);
-			this.settingActivity.loginStatus.setText(((MainApp) AppHelper.app).taskQueue
+			MainApp.taskQueue.add(user);
+			this.settingActivity.loginStatus.setText(MainApp.taskQueue
 					.element().getUserName());
 			this.settingActivity.loginStatusText.setText("已登录");
 			this.settingActivity.logoutButton.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -16,9 +15,8 @@ class PointsWallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog's view is cast to Activity because the points wall needs an Activity to show
-        // itself.
-        MainApp.getInstance().getSettings().showOfferWall((Activity) this.dialog.view);
+        // The dialog's view is used as the host Activity.
+        MainApp.getInstance().getSettings().showOfferWall(this.dialog.view);
         // Attempts of 1 or 2 pick the analytics event name; any other count shows the wall without
         // logging an event.
         if (this.dialog.view.question.getAttempts() == 1) {

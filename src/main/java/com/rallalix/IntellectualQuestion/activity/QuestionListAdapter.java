@@ -27,7 +27,7 @@ class QuestionListAdapter extends BaseAdapter {
 
 	public Question getQuestion(int position) {
 		// Returns null when there is no list. Otherwise an out-of-range position throws.
-		return questions != null ? (Question) questions.get(position) : null;
+		return questions != null ? questions.get(position) : null;
 	}
 
 	public ArrayList<Question> getQuestions() {
@@ -46,7 +46,7 @@ class QuestionListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (Question) getQuestion(position);
+		return getQuestion(position);
 	}
 
 	@Override

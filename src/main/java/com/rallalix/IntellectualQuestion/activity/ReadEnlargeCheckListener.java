@@ -1,7 +1,6 @@
 package com.rallalix.IntellectualQuestion.activity;
 
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.rallalix.IntellectualQuestion.ViewRegistry;
 
@@ -24,12 +23,11 @@ class ReadEnlargeCheckListener implements CompoundButton.OnCheckedChangeListener
 		} else {
 			ViewRegistry.getInstance().setTextSizeMode(1);
 		}
-		// Every labelViews entry is cast to TextView, so the list must hold only TextViews.
 		for (int i = 0; i < this.settingActivity.labelViews.size(); i++) {
 			if (!checked) {
-				((TextView) this.settingActivity.labelViews.get(i)).setTextSize(18f);
+				this.settingActivity.labelViews.get(i).setTextSize(18f);
 			} else {
-				((TextView) this.settingActivity.labelViews.get(i)).setTextSize(23f);
+				this.settingActivity.labelViews.get(i).setTextSize(23f);
 			}
 		}
 		// Answer adapters are notified after the labels are resized.

@@ -33,7 +33,7 @@ import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
                 dialog.mainActivity.currentQuestion
                         .setAttempts(3);
                 dialog.mainActivity.currentQuestion
-                        .setFavorite((Boolean) true);
+                        .setFavorite(true);
                 // 题目状态
                 dialog.mainActivity.currentQuestion
                         .setSkipCount(1);

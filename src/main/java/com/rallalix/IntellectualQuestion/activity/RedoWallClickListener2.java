@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -19,7 +18,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
 
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            MainApp.getInstance().getSettings().showOfferWall((Activity) dialog.mainActivity);
+            MainApp.getInstance().getSettings().showOfferWall(dialog.mainActivity);
             MobclickAgent.onEvent(dialog.mainActivity,"redoWall");
         }
     }

@@ -3,7 +3,6 @@ package com.rallalix.IntellectualQuestion.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.RalveRix.AppHelper;
 import com.rallalix.IntellectualQuestion.MainApp;
 
 class RefreshHandler extends Handler {
@@ -16,11 +15,11 @@ class RefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// 把刚在下载线程中获取到的图片显示出来
-		if (((MainApp) AppHelper.app).cachedBitmap != null) {
+		if (MainApp.cachedBitmap != null) {
 
 			// Shows the bitmap AvatarDownloader cached. If it is null, the current avatar image
 			// stays.
-			this.settingActivity.avatarView.setImageBitmap(((MainApp) AppHelper.app).cachedBitmap);
+			this.settingActivity.avatarView.setImageBitmap(MainApp.cachedBitmap);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.RalveRix.video.VideoAds;
@@ -20,7 +19,7 @@ class ScoreShopClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		GameState.setAdsEnabled(true);
-		VideoAds.requestVideo((Context) settingActivity);
+		VideoAds.requestVideo(settingActivity);
 		VideoAds.showVideo2(settingActivity);
 	}
 

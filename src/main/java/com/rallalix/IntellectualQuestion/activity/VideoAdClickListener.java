@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.RalveRix.video.VideoAds;
@@ -25,7 +24,7 @@ class VideoAdClickListener implements View.OnClickListener {
         GameState.setCurrentState(QuestionState.mainPage);
         activity.trackEvent("click_video_ad");
         // A video is requested and then shown immediately in the same tap.
-        VideoAds.requestVideo((Context) activity);
+        VideoAds.requestVideo(activity);
         VideoAds.showVideo2(activity);
         MobclickAgent.onEvent(activity, "mainIQ");
     }

@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.RalveRix.video.VideoAds;
@@ -22,7 +21,7 @@ class VideoAdClickListener2 implements View.OnClickListener {
         GameState.setCurrentState(QuestionState.wrong);
         this.dialog.view.trackEvent("click_video_ad");
         // The video is requested first and then shown with the same view.
-        VideoAds.requestVideo((Context) this.dialog.view);
+        VideoAds.requestVideo(this.dialog.view);
         VideoAds.showVideo2(this.dialog.view);
     }
 }
