@@ -75,7 +75,7 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
     @Override
     public void onModeChanged(int mode) {
         if (mode == 0) {
-            background.setBackgroundColor(-1);
+            background.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(this.view.getResources().getDrawable(R.drawable.close));
             hintText.setTextColor(Color.BLACK);
             contentText.setTextColor(Color.BLACK);

@@ -72,8 +72,8 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 		// The next-question button is always hidden here.
 		nextQuestion.setVisibility(View.GONE);
 		if (mode == 0) {
-			background.setBackgroundColor(-1);
-			nextQuestion.setBackgroundColor(-1);
+			background.setBackgroundColor(Color.WHITE);
+			nextQuestion.setBackgroundColor(Color.WHITE);
 			closeImage.setImageDrawable(this.view.getResources().getDrawable(R.drawable.close));
 			hintText.setTextColor(Color.BLACK);
 			helpText.setTextColor(Color.WHITE);

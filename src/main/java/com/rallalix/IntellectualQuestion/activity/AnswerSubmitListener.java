@@ -8,6 +8,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.log.DeviceUtil;
 import com.rallalix.IntellectualQuestion.log.EventType;
 import com.rallalix.IntellectualQuestion.log.Logger;
+import com.rallalix.IntellectualQuestion.model.Question;
 import com.rallalix.puzzlezhentan.R;
 
 import java.util.Date;
@@ -29,8 +30,7 @@ class AnswerSubmitListener implements View.OnClickListener {
         // Only states 0 and 3 accept a submission. Both branches below set state 1 or 2, so
         // repeated clicks are ignored afterwards.
         if (view.question.getAttempts() == 3 || view.question.getAttempts() == 0) {
-            // -1 means no answer has been selected yet.
-            if (view.question.getOrder() == -1) {
+            if (view.question.getOrder() == Question.NO_ANSWER) {
                 // 如果还未选择答案点击直接弹出还未选择答案
                 Logger.debug(view.tag, "\u8fd8\u672a\u9009\u62e9\u7b54\u6848");
                 view.stateButtonImage

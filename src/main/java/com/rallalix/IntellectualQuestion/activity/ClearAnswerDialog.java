@@ -13,6 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.ModeChangeListener;
 import com.rallalix.IntellectualQuestion.ViewRegistry;
+import com.rallalix.IntellectualQuestion.model.Question;
 import com.rallalix.IntellectualQuestion.reward.GameState;
 import com.rallalix.IntellectualQuestion.reward.QuestionState;
 import com.rallalix.IntellectualQuestion.view.BaseDialog;
@@ -147,7 +148,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
         view.question.setAttempts(3);
         view.question.setFavorite(true);
         view.question.setSkipCount(1);
-        view.question.setOrder(-1);
+        view.question.setOrder(Question.NO_ANSWER);
         MainApp.getInstance().adManager.saveQuestion(view.question);
         view.refreshView();
         MainApp.getInstance().getSettings().addPoints(-view.question.getTimeLimit());

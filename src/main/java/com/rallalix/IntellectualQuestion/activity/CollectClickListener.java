@@ -38,12 +38,12 @@ class CollectClickListener implements View.OnClickListener {
             String param = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), EventType.favorite, MainApp.getInstance().userData.getUserId());
             this.view.runInBackground(param);
             this.view.collectionButtonImage.setImageResource(R.drawable.had_collect);
-            Toast.makeText(this.view, "\u5df2\u6536\u85cf", 0).show();
+            Toast.makeText(this.view, "\u5df2\u6536\u85cf", Toast.LENGTH_SHORT).show();
         } else {
             this.view.collectionButtonImage.setImageResource(R.drawable.not_collect);
             this.view.question.setRank(0);
             new QuestionDao(this.view.getApplication()).updateQuestion(this.view.question);
-            Toast.makeText(this.view, "\u5df2\u53d6\u6d88\u6536\u85cf", 0).show();
+            Toast.makeText(this.view, "\u5df2\u53d6\u6d88\u6536\u85cf", Toast.LENGTH_SHORT).show();
         }
         // Runs on both branches, so the in-memory store always matches the database update above.
         MainApp.getInstance().adManager.saveQuestion(this.view.question);

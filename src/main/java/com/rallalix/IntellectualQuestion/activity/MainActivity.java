@@ -177,7 +177,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	final void handleMessage(int msg) {
 		Log.d("hook msg handler", "what=" + msg);
 		switch (msg) {
-		case -1:
+		case MSG_ERROR:
 			dialogHelper.dismiss();
 
 			new ErrorDialog(this, this, true).show();
@@ -637,7 +637,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	@Override
 	public void onImageProgress(int state) {
 		Log.d("Main Onquestion load success", "success");
-		messageHandler.sendEmptyMessage(1);
+		messageHandler.sendEmptyMessage(MSG_LOADED);
 	}
 
 	/**

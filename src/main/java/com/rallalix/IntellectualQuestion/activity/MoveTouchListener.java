@@ -18,12 +18,12 @@ class MoveTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.downX = event.getX();
             activity.downY = event.getY();
             Logger.debug("MainActivity", event.toString() + "mmm");
 
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
         }
         // Returns false so the touch is not consumed.

@@ -17,11 +17,11 @@ class PressTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.upX = event.getX();
             activity.upY = event.getY();
             Logger.debug("MainActivity", event.toString() + "aaa");
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             Logger.debug("MainActivity", event.toString() + "aaa");
         }
         // Returns false so the event still reaches the view's own handling.

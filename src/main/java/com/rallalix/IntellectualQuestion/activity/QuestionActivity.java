@@ -350,7 +350,7 @@ public class QuestionActivity extends InterAdActivity implements
 	public void submitAnswer() {
 		Question q = getCurrentQuestion();
 		if (q.getAttempts() == 0 || q.getAttempts() == 3) {
-			if (q.getOrder() == -1) {
+			if (q.getOrder() == Question.NO_ANSWER) {
 				new ConfirmDialog(QuestionActivity.this).show();
 			} else {
 				int rewards;

@@ -3,6 +3,7 @@ package com.rallalix.IntellectualQuestion.activity;
 import android.view.View;
 
 import com.rallalix.IntellectualQuestion.MainApp;
+import com.rallalix.IntellectualQuestion.model.Question;
 import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
 
     /**
@@ -40,7 +41,7 @@ import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
                 // 刷新本地题目
                 dialog.mainActivity.refreshQuestion();
                 dialog.mainActivity.currentQuestion
-                        .setOrder(-1);
+                        .setOrder(Question.NO_ANSWER);
                 // 刷新答案列表
                 dialog.mainActivity.answerAdapter
                         .notifyDataSetChanged();

@@ -18,8 +18,7 @@ class StartTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         Logger.debug("MainActivity", "the i is " + activity.moveX + "," + activity.moveY);
-        // Action 0 is MotionEvent.ACTION_DOWN.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.moveX = event.getX();
             activity.moveY = event.getY();
             activity.pendingFlag = true;
