@@ -174,8 +174,8 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 	 * calls onModeChanged, which displays them.
 	 */
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Typeface mFace = Typeface.createFromAsset(view.getAssets(),"fonts/mini.ttf");
 		setContentView(R.layout.answer_selection_alert_layout);
 		this.hint = findViewById(R.id.hint);

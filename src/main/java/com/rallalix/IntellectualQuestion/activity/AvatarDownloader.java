@@ -16,8 +16,8 @@ class AvatarDownloader implements Runnable {
 
 	final PlatformInfoCallback listener;
 
-	AvatarDownloader(PlatformInfoCallback paramPlatformInfoCallback) {
-		this.listener = paramPlatformInfoCallback;
+	AvatarDownloader(PlatformInfoCallback listener) {
+		this.listener = listener;
 	}
 
 	/**

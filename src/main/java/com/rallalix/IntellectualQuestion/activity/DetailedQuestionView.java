@@ -353,8 +353,8 @@ public class DetailedQuestionView extends InterAdActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// getExtras() is null when the intent carries no extras, and that throws here. A missing
 		// "questionID" key reads as 0.
 		questionId = this.getIntent().getExtras().getInt("questionID");

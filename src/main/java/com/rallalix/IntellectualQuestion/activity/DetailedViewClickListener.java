@@ -6,8 +6,8 @@ class DetailedViewClickListener implements View.OnClickListener {
 
 	final DetailedQuestionView detailedView;
 
-	DetailedViewClickListener(DetailedQuestionView paramDetailedQuestionView) {
-		this.detailedView = paramDetailedQuestionView;
+	DetailedViewClickListener(DetailedQuestionView detailedView) {
+		this.detailedView = detailedView;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class ImageLoadThread extends Thread {
 	final String url;
 	final QuestionActivity questionActivity;
 
-	ImageLoadThread(QuestionActivity paramQuestionActivity, String paramString) {
-		this.questionActivity = paramQuestionActivity;
-		this.url = paramString;
+	ImageLoadThread(QuestionActivity questionActivity, String url) {
+		this.questionActivity = questionActivity;
+		this.url = url;
 	}
 
 	public void run() {

@@ -23,15 +23,15 @@ class OauthDeleteCallback implements SocializeClientListener {
 	/**
 	 * 当操作完成后进行回调
 	 * 
-	 * @param arg0
+	 * @param status
 	 *            ,返回码。如果值为200表示删除授权成功
-	 * @param arg1
+	 * @param entity
 	 *            ，实体类，可以忽略
 	 */
 	@Override
-	public void onComplete(int arg0, SocializeEntity arg1) {
+	public void onComplete(int status, SocializeEntity entity) {
 		// Only code 200 resets the UI. Other codes leave the logged-in state shown.
-		if (arg0 == 200) {
+		if (status == 200) {
 			MainApp.taskQueue.clear();
 			this.settingActivity.loginStatus.setText("用户名");
 			this.settingActivity.loginStatusText.setText("未登录");

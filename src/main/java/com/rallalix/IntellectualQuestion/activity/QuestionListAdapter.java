@@ -34,8 +34,8 @@ class QuestionListAdapter extends BaseAdapter {
 		return questions;
 	}
 
-	public void setQuestions(ArrayList<Question> paramArrayList) {
-		this.questions = paramArrayList;
+	public void setQuestions(ArrayList<Question> questions) {
+		this.questions = questions;
 	}
 
 	@Override

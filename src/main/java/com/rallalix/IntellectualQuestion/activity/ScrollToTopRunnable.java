@@ -5,8 +5,8 @@ import com.rallalix.IntellectualQuestion.log.DeviceUtil;
 class ScrollToTopRunnable implements Runnable {
 
 	final QuestionActivity questionActivity;
-	ScrollToTopRunnable(QuestionActivity paramQuestionActivity) {
-		this.questionActivity = paramQuestionActivity;
+	ScrollToTopRunnable(QuestionActivity questionActivity) {
+		this.questionActivity = questionActivity;
 	}
 
 	@Override
