@@ -37,8 +37,8 @@ class AnalysisButtonListener2 implements View.OnClickListener {
         }
         // The stat URL ties question id, event type and current user id together; runInBackground
         // sends it after the activity launch has been requested.
-        String param = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), type, MainApp.getInstance().userData.getUserId());
+        String url = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), type, MainApp.getInstance().userData.getUserId());
         MobclickAgent.onEvent(this.view, "analysis");
-        this.view.runInBackground(param);
+        this.view.runInBackground(url);
     }
 }

@@ -41,7 +41,7 @@ class AnswerSubmitListener implements View.OnClickListener {
             } else {
                 // The answer time is recorded before scoring, for both right and wrong answers.
                 view.question.setEndDate(new Date());
-                String instruction = null;
+                String url = null;
                 if (view.question.getOrder() == view.question
                         .getTotal()) {
 
@@ -74,7 +74,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                             .addRight(1);
                     Log.d("right", ""
                             + MainApp.getInstance().userData.getRightCount());
-                    instruction = DeviceUtil
+                    url = DeviceUtil
                             .buildAnswerStatUrl(
                                     view,
                                     view.question.getId(),
@@ -107,7 +107,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                     // 存入数据库
                     MainApp.getInstance().database
                             .addWrong(1);
-                    instruction = DeviceUtil
+                    url = DeviceUtil
                             .buildAnswerStatUrl(
                                     view,
                                     view.question.getId(),
@@ -135,7 +135,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                 // reported; a redo marks it, so a redone answer is not counted again.
                 if (!view.question.getFavorite()) {
                     // 发消息通知服务器
-                    view.runInBackground(instruction);
+                    view.runInBackground(url);
                     Logger.verbose("urlurl", "send");
                 }
             }

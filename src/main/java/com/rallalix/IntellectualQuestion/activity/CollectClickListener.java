@@ -35,8 +35,8 @@ class CollectClickListener implements View.OnClickListener {
             Log.d("isCollected:", this.view.question.getRank() + "");
             new QuestionDao(this.view.getApplication()).updateQuestion(this.view.question);
             // Only collecting sends a favorite log event; un-collecting sends nothing.
-            String param = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), EventType.favorite, MainApp.getInstance().userData.getUserId());
-            this.view.runInBackground(param);
+            String url = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), EventType.favorite, MainApp.getInstance().userData.getUserId());
+            this.view.runInBackground(url);
             this.view.collectionButtonImage.setImageResource(R.drawable.had_collect);
             Toast.makeText(this.view, "\u5df2\u6536\u85cf", Toast.LENGTH_SHORT).show();
         } else {

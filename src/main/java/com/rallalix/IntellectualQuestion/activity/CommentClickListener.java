@@ -16,14 +16,14 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(view, PuzzleComment.class);
-        Bundle bundle2 = new Bundle();
+        Bundle bundle = new Bundle();
         // The id comes from view.questionId and the rest from view.question. Extra keys are used
         // exactly as written, including puzzleDiffculty.
-        bundle2.putInt("puzzleid", view.questionId);
-        bundle2.putString("puzzleDiffculty", view.question.getAnswer());
-        bundle2.putString("puzzleType", view.question.getTitle());
-        bundle2.putInt("puzzlecommentcount", view.question.getLevel());
-        intent.putExtras(bundle2);
+        bundle.putInt("puzzleid", view.questionId);
+        bundle.putString("puzzleDiffculty", view.question.getAnswer());
+        bundle.putString("puzzleType", view.question.getTitle());
+        bundle.putInt("puzzlecommentcount", view.question.getLevel());
+        intent.putExtras(bundle);
         view.startActivity(intent);
     }
 }

@@ -17,9 +17,9 @@ public class CommentRequest extends CommentRequestBase {
 
     final Context activity;
 
-    public CommentRequest(Context mainActivity,
+    public CommentRequest(Context context,
                           int puzzleId, int startId) {
-        this.activity = mainActivity;
+        this.activity = context;
         this.puzzleId = puzzleId;
         this.startId = startId;
 

@@ -610,8 +610,8 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		messageHandler.sendEmptyMessage(2);
 	}
 
-	public void startLoadThread(String type) {
-		new StateReportThread(this, type).start();
+	public void startLoadThread(String url) {
+		new StateReportThread(this, url).start();
 	}
 
 	@Override
@@ -698,10 +698,10 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	/**
 	 * Shows or hides the three question areas together. The value is a View visibility constant.
 	 */
-	public void setQuestionVisibility(int visib) {
-		findViewById(R.id.question_layout).setVisibility(visib);
-		findViewById(R.id.main_view1).setVisibility(visib);
-		findViewById(R.id.hint_layout).setVisibility(visib);
+	public void setQuestionVisibility(int visibility) {
+		findViewById(R.id.question_layout).setVisibility(visibility);
+		findViewById(R.id.main_view1).setVisibility(visibility);
+		findViewById(R.id.hint_layout).setVisibility(visibility);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class QuestionListActivity extends InterAdActivity implements
 	String className;
 	QuestionListAdapter adapter;
 	ListView classListView;
-	ArrayList<Option> cs;
+	ArrayList<Option> categories;
 	PopupWindow classSelector;
 	ImageView settingImage;
 	TextView titleText;
@@ -125,14 +125,14 @@ public class QuestionListActivity extends InterAdActivity implements
 		this.classListView.setSelector(R.drawable.class_select_item_selector);
 		this.classListView.setDivider(null);
 		this.classListView.setVerticalScrollBarEnabled(false);
-		this.cs = QuestionManager.getInstance().getCategories();
+		this.categories = QuestionManager.getInstance().getCategories();
 		
 		// The same adapter is given to the click listener so a clicked position can be matched to
 		// its category.
-		SectionItemList adp=new SectionItemList(this.cs, this);
-		this.classListView.setAdapter(adp);
+		SectionItemList classAdapter=new SectionItemList(this.categories, this);
+		this.classListView.setAdapter(classAdapter);
 		
-		this.classListView.setOnItemClickListener(new QuestionItemClickListener(this, adp));
+		this.classListView.setOnItemClickListener(new QuestionItemClickListener(this, classAdapter));
 		
 		this.classSelector = new PopupWindow(this.classListView,
 				DeviceUtil.dpToPx(this, 150), DeviceUtil.dpToPx(this, 350));

@@ -65,13 +65,13 @@ public class SectionActivity extends InterAdActivity implements
 	}
 	
 	private void loadServerData() {
-		StartupManager clg = new StartupManager(
+		StartupManager startupManager = new StartupManager(
 				this,
 				this.getResources().getString(
 						R.string.app_name_en),"all");
-		clg.setCallback(new TimeIntervalConfigListener(
+		startupManager.setCallback(new TimeIntervalConfigListener(
 				this));
-		clg.setListener(new AlertEventListener(this));
+		startupManager.setListener(new AlertEventListener(this));
 	}
 
 	@Override
@@ -153,13 +153,13 @@ public class SectionActivity extends InterAdActivity implements
 		default:
 			// Grid cells carry their question index as an Integer tag. Any index greater than
 			// getLastVisit is locked, and the click is ignored.
-			int qs= (Integer) v.getTag();
-			if(qs > QuestionManager.getInstance()
+			int questionIndex= (Integer) v.getTag();
+			if(questionIndex > QuestionManager.getInstance()
 					.getLastVisit()) {
 				break;
 			}
 			QuestionManager.getInstance().selectQuestion(
-					 qs);
+					 questionIndex);
 			Intent intent = new Intent();
 
 			intent.setClass(this,
