@@ -44,7 +44,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
     private ImageView freeAddImage;
     private ImageView closeImage;
     Activity activity;
-    private View d1Layout;
+    private View background;
 
     final MainActivity mainActivity;
 
@@ -67,7 +67,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
     @Override
     public void onModeChanged(int mode) {
         if (mode == 0) {
-            d1Layout.setBackgroundColor(Color.WHITE);
+            background.setBackgroundColor(Color.WHITE);
             nextQuestion.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.close));
             hintTextView.setTextColor(Color.BLACK);
@@ -79,7 +79,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
 
 
         } else {
-            d1Layout.setBackgroundColor(mainActivity.getResources().getColor(R.color.button));
+            background.setBackgroundColor(mainActivity.getResources().getColor(R.color.button));
             closeImage.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.d_button_back));
             helpText.setTextColor(mainActivity.getResources().getColor(R.color.d_small_head));
             hintTextView.setTextColor(mainActivity.getResources().getColor(R.color.d_big_head));
@@ -229,7 +229,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
         nextQuestion = (TextView) findViewById(R.id.next_question);
         closeImage=(ImageView)findViewById(R.id.close_image);
         parentLayout=findViewById(R.id.parent_layout);
-        d1Layout =findViewById(R.id.d1);
+        background = findViewById(R.id.d1);
         // 当前题目答对和答错的分数
         rightScore = mainActivity.currentQuestion.getTimeLimit();
         wrongScore = mainActivity.currentQuestion.getDifficulty();

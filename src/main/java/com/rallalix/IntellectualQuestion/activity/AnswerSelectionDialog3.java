@@ -37,13 +37,13 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 	private TextView nextQuestion;
 	private ImageView closeImage;
 	private View parentLayout;
-	private int correctCount = 0;
+	private int rightScore = 0;
 	private TextView contentText2;
 	private int points = 0;
 	private TextView currentScoreText;
 	private TextView scoreText;
 	private TextView helpText;
-	private int wrongCount = 0;
+	private int wrongScore = 0;
 
 	private View background;
 	Activity activity;
@@ -101,13 +101,13 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 			hintText.setText("恭喜，答对了！");
 			// The correct score shows with "+"; the wrong score shows as is, so its sign comes
 			// from the stored value.
-			scoreText.setText("+" + correctCount);
+			scoreText.setText("+" + rightScore);
 			helpText.setText("炫耀一下");
 			hint.setText("观看15秒视频立即增加" + GameState.getVideoReward() + this.view.getString(R.string.name_for_points) + "!");
 			MobclickAgent.onEvent(this.view, "rightCount");
 		} else if (this.view.question.getOrder() != this.view.question.getTotal()) {
 			hintText.setText("啊哦，答错了!");
-			scoreText.setText("" + wrongCount);
+			scoreText.setText("" + wrongScore);
 			helpText.setText("求助好友");
 			MobclickAgent.onEvent(this.view, "wrongCount");
 		} else {
@@ -194,8 +194,8 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 		this.background = findViewById(R.id.d1);
 		// The scores are cached here, so later changes to the question's scores are not shown
 		// until the dialog is recreated.
-		this.correctCount = this.view.question.getTimeLimit();
-		this.wrongCount = this.view.question.getDifficulty();
+		this.rightScore = this.view.question.getTimeLimit();
+		this.wrongScore = this.view.question.getDifficulty();
 		Log.i("回答对话框", "id：" + this.view.question.getId() + " 答对：" + this.view.question.getTimeLimit() + " 答错：" + this.view.question.getDifficulty());
 		this.points = MainApp.getInstance().getSettings().getPoints();
 		this.hint.setTypeface(mFace);

@@ -33,7 +33,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
     // 提示内容
     private TextView hintText;
     private TextView valueText;
-    private View d1Layout;
+    private View background;
     private TextView intelValueText;
     private ImageView closeImage;
     private Button ensureButton;
@@ -55,14 +55,14 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
     @Override
     public void onModeChanged(int mode) {
         if (mode == 0) {
-            d1Layout.setBackgroundColor(Color.WHITE);
+            background.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(view.getResources().getDrawable(R.drawable.close));
             hintText.setTextColor(Color.BLACK);
             contentText.setTextColor(Color.BLACK);
             valueText.setTextColor(Color.BLACK);
             ensureButton.setTextColor(Color.WHITE);
         } else {
-            d1Layout.setBackgroundColor(view.getResources().getColor(R.color.button));
+            background.setBackgroundColor(view.getResources().getColor(R.color.button));
             closeImage.setImageDrawable(view.getResources().getDrawable(R.drawable.d_button_back));
             hintText.setTextColor(view.getResources().getColor(R.color.d_big_head));
             contentText.setTextColor(view.getResources().getColor(R.color.d_small_head));
@@ -76,7 +76,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
         super.onCreate(savedInstanceState);
         Typeface typeface = Typeface.createFromAsset(view.getAssets(), "fonts/mini.ttf");
         this.setContentView(R.layout.clear_answer_selection_alert_layout);
-        d1Layout = findViewById(R.id.d1);
+        background = findViewById(R.id.d1);
         freeAddImage = (ImageView) findViewById(R.id.free_add);
         valueText = (TextView) findViewById(R.id.value_text);
         hintText = (TextView) findViewById(R.id.hint_text);

@@ -28,17 +28,17 @@ class LoginClickListener implements View.OnClickListener {
 					ShareLoginView.class);
 
 			Bundle bundle = new Bundle();
-			// The user extras are added only when userInfo is set. The "setting" flag of 1 is sent
-			// either way.
-			if (this.settingActivity.userInfo != null) 
+			// The puzzle extras are added only when currentQuestion is set. The "setting" flag of 1 is
+			// sent either way.
+			if (this.settingActivity.currentQuestion != null) 
 			{
-				bundle.putInt("puzzleid", this.settingActivity.userInfo.getId());
-				bundle.putString("puzzlecommend", this.settingActivity.userInfo.getTip());
-				bundle.putString("puzzleimageurl", this.settingActivity.userInfo.getImageUrl());
-				bundle.putInt("puzzle_comment_count", this.settingActivity.userInfo.getLevel());
-				bundle.putString("puzzlename", this.settingActivity.userInfo.getTitle());
-				bundle.putString("puzzletext", this.settingActivity.userInfo.getExplanation());
-				bundle.putString("puzzletime", this.settingActivity.userInfo.getCategory());
+				bundle.putInt("puzzleid", this.settingActivity.currentQuestion.getId());
+				bundle.putString("puzzlecommend", this.settingActivity.currentQuestion.getTip());
+				bundle.putString("puzzleimageurl", this.settingActivity.currentQuestion.getImageUrl());
+				bundle.putInt("puzzle_comment_count", this.settingActivity.currentQuestion.getLevel());
+				bundle.putString("puzzlename", this.settingActivity.currentQuestion.getTitle());
+				bundle.putString("puzzletext", this.settingActivity.currentQuestion.getExplanation());
+				bundle.putString("puzzletime", this.settingActivity.currentQuestion.getCategory());
 				bundle.putString("user_name", "not_comment");
 				bundle.putString("user_comment", "not_quote");
 			}

@@ -69,7 +69,7 @@ public class MyCollection extends InterAdActivity implements ModeChangeListener 
 		}
 	}
 
-	private QuestionDao activityHelper = null;
+	private QuestionDao questionDao = null;
 
 	/**
 	 * Reloads the collection on each call. An empty result hides the list with INVISIBLE, so it
@@ -103,7 +103,7 @@ public class MyCollection extends InterAdActivity implements ModeChangeListener 
 		returnView = this.findViewById(R.id.return_view);
 
 		collectionList = (ListView) this.findViewById(R.id.collection_list);
-		activityHelper = new QuestionDao(this);
+		questionDao = new QuestionDao(this);
 		frameLayout = this.findViewById(R.id.framlayout);
 		emptyText = (TextView) this.findViewById(R.id.no_colleciton);
 		emptyText.setText(this.getResources().getString(

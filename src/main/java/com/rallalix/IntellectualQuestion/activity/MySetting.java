@@ -66,7 +66,7 @@ PointsListener, ModeChangeListener {
 
     public static final String EXTRA_USER_COMMENT = "user_comment";
 
-    Question userInfo;
+    Question currentQuestion;
 
     /** 设置界面上的用户名显示字符串. */
     TextView loginStatus;
@@ -388,7 +388,7 @@ PointsListener, ModeChangeListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_setting);
 
-        userInfo = MainApp.getInstance().database.getCurrentQuestion();
+        currentQuestion = MainApp.getInstance().database.getCurrentQuestion();
         loginStatus = (TextView) findViewById(R.id.login_status);
         firstLine = findViewById(R.id.first_line);
         secondLine = findViewById(R.id.second_line);

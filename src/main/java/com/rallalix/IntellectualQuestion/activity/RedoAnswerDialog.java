@@ -31,7 +31,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
     private TextView clearValueText;
     private TextView valueText;
     private View parentLayout;
-    private View d1Layout;
+    private View background;
     private TextView intelValueText;
     private ImageView closeImage;
     private Button ensureButton;
@@ -59,7 +59,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
     @Override
     public void onModeChanged(int mode) {
         if (mode == 0) {
-            d1Layout.setBackgroundColor(Color.WHITE);
+            background.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.close));
             hintText.setTextColor(Color.BLACK);
             contentText.setTextColor(Color.BLACK);
@@ -67,7 +67,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
             ensureButton.setTextColor(Color.WHITE);
 
         } else {
-            d1Layout.setBackgroundColor(mainActivity.getResources().getColor(R.color.button));
+            background.setBackgroundColor(mainActivity.getResources().getColor(R.color.button));
             closeImage.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.d_button_back));
             hintText.setTextColor(mainActivity.getResources().getColor(R.color.d_big_head));
             contentText.setTextColor(mainActivity.getResources().getColor(
@@ -85,7 +85,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
         Typeface typeface = Typeface.createFromAsset(mainActivity.getAssets(), "fonts/mini.ttf");
         this.setContentView(R.layout.clear_answer_selection_alert_layout);
         parentLayout = findViewById(R.id.parent_layout);
-        d1Layout = findViewById(R.id.d1);
+        background = findViewById(R.id.d1);
         freeAddImage = (ImageView) findViewById(R.id.free_add);
         valueText = (TextView) findViewById(R.id.value_text);
         hintText = (TextView) findViewById(R.id.hint_text);
@@ -108,7 +108,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
         MobclickAgent.onEvent(mainActivity, "redoCount");
         //注册模式更改监听
         ViewRegistry.getInstance().registerModeListener(this);
-        // The theme is applied after all views are bound, because onModeChanged touches d1Layout,
+        // The theme is applied after all views are bound, because onModeChanged touches background,
         // the texts and the buttons.
         ViewRegistry.getInstance().notifyModeListeners(ViewRegistry.getInstance().getTheme());
 
