@@ -473,7 +473,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		answerAdapter.setQuestionSet(question);
 		answerAdapter.notifyDataSetChanged();
 		DeviceUtil.setListViewHeightByChildren(this, answerList);
-		answerList.setOnItemClickListener(new AnalysisItemClickListener(this));
+		answerList.setOnItemClickListener(new AnswerItemClickListener(this));
 		collectionButtonImage.setOnClickListener(new CollectClickListener(this));
 
 		applyFonts();

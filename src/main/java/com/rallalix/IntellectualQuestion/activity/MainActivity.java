@@ -517,14 +517,14 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 */
 	private void bindViewListeners() {
 
-		lastQuestionImg.setOnClickListener(new AdWallClickListener(this));
+		lastQuestionImg.setOnClickListener(new PreviousQuestionClickListener(this));
 		nextQuestionImg.setOnClickListener(new NextQuestionClickListener(this));
 		answerList.setOnItemClickListener(new MainItemClickListener(this));
 		analysisButtonLayout.setOnClickListener(new AnalysisButtonListener(this));
 
 		settingImage.setOnClickListener(new SettingButtonListener(this));
 		collectionImage.setOnClickListener(new CollectToggleListener(this));
-		headerShare.setOnClickListener(new MainRefreshClickListener(this));
+		headerShare.setOnClickListener(new MainShareClickListener(this));
 	}
 
 	/**

@@ -85,8 +85,8 @@ public class QuestionActivity extends InterAdActivity implements
 		}
 	}
 
-	public void loadImage(String url) {
-		new ImageLoadThread(this, url).start();
+	public void sendStateToServer(String url) {
+		new QuestionStateReportThread(this, url).start();
 	}
 
 	int pendingQuestionId;
@@ -305,7 +305,7 @@ public class QuestionActivity extends InterAdActivity implements
 			q.setStartDate(new Date());
 			favoriteButton.setBackgroundResource(R.drawable.favorite_btn_selector);
 			favoriteButton.setText("取消收藏");
-			loadImage(DeviceUtil.buildAnswerStatUrl(QuestionActivity.this, q.getId(),
+			sendStateToServer(DeviceUtil.buildAnswerStatUrl(QuestionActivity.this, q.getId(),
 					EventType.favorite, MainApp.getInstance().userData
 							.getUserId()));
 			Toast.makeText(QuestionActivity.this, "已收藏", Toast.LENGTH_SHORT)
@@ -341,7 +341,7 @@ public class QuestionActivity extends InterAdActivity implements
 			} else if (q.getAttempts() == 1) {
 				eventType = EventType.wrongAnalysis;
 			}
-			loadImage(DeviceUtil.buildAnswerStatUrl(QuestionActivity.this,
+			sendStateToServer(DeviceUtil.buildAnswerStatUrl(QuestionActivity.this,
 					q.getId(), eventType,
 					MainApp.getInstance().userData.getUserId()));
 		}

@@ -109,7 +109,7 @@ public class QuestionListActivity extends InterAdActivity implements
 
 	public void initViews() {
 		this.selectorView = this.findViewById(R.id.selector);
-		this.selectorView.setOnClickListener(new RefreshClickListener(this));
+		this.selectorView.setOnClickListener(new ClassPopupClickListener(this));
 		
 		this.settingImage = (ImageView) this.findViewById(R.id.setting_image);
 		this.settingImage.setOnClickListener(new SettingsOpenListener(this));
@@ -132,7 +132,7 @@ public class QuestionListActivity extends InterAdActivity implements
 		SectionItemList classAdapter=new SectionItemList(this.categories, this);
 		this.classListView.setAdapter(classAdapter);
 		
-		this.classListView.setOnItemClickListener(new QuestionItemClickListener(this, classAdapter));
+		this.classListView.setOnItemClickListener(new ClassItemClickListener(this, classAdapter));
 		
 		this.classSelector = new PopupWindow(this.classListView,
 				DeviceUtil.dpToPx(this, 150), DeviceUtil.dpToPx(this, 350));

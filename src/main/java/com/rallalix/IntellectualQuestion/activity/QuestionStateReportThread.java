@@ -8,11 +8,11 @@ import java.net.URL;
 /**
  * 向服务器发送状态的线程
  */
-class ImageLoadThread extends Thread {
+class QuestionStateReportThread extends Thread {
 	final String url;
 	final QuestionActivity questionActivity;
 
-	ImageLoadThread(QuestionActivity questionActivity, String url) {
+	QuestionStateReportThread(QuestionActivity questionActivity, String url) {
 		this.questionActivity = questionActivity;
 		this.url = url;
 	}

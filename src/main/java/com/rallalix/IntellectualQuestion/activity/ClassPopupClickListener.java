@@ -2,10 +2,10 @@ package com.rallalix.IntellectualQuestion.activity;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener{
+class ClassPopupClickListener implements View.OnClickListener{
 
 	final QuestionListActivity questionListActivity;
-	RefreshClickListener(QuestionListActivity questionListActivity) {
+	ClassPopupClickListener(QuestionListActivity questionListActivity) {
 		this.questionListActivity = questionListActivity;
 	}
 

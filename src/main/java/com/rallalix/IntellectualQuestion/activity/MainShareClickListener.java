@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The header's share button: shares the current question through the question helper.
  */
-class MainRefreshClickListener implements View.OnClickListener {
+class MainShareClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainRefreshClickListener(MainActivity activity) {
+    MainShareClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.rallalix.IntellectualQuestion.MainApp;
  * The previous-question button: moves the category back one question; the question manager's
  * callback then redraws the screen.
  */
-class AdWallClickListener implements View.OnClickListener {
+class PreviousQuestionClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	AdWallClickListener(MainActivity activity) {
+	PreviousQuestionClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import com.rallalix.IntellectualQuestion.QuestionManager;
 import com.rallalix.IntellectualQuestion.adapter.SectionItemList;
 
-class QuestionItemClickListener implements AdapterView.OnItemClickListener {
+class ClassItemClickListener implements AdapterView.OnItemClickListener {
 
 	final QuestionListActivity questionListActivity;
 	final SectionItemList adapter;
-	QuestionItemClickListener(QuestionListActivity questionListActivity, SectionItemList adapter) {
+	ClassItemClickListener(QuestionListActivity questionListActivity, SectionItemList adapter) {
 		this.questionListActivity = questionListActivity;
 		this.adapter = adapter;
 	}

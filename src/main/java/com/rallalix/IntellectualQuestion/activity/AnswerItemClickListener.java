@@ -8,10 +8,10 @@ import com.rallalix.IntellectualQuestion.MainApp;
 /**
  * Records the chosen option when the user taps an answer row.
  */
-class AnalysisItemClickListener implements AdapterView.OnItemClickListener {
+class AnswerItemClickListener implements AdapterView.OnItemClickListener {
     final DetailedQuestionView view;
 
-    AnalysisItemClickListener(DetailedQuestionView questionView) {
+    AnswerItemClickListener(DetailedQuestionView questionView) {
         this.view = questionView;
     }
 
