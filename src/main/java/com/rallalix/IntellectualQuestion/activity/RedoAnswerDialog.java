@@ -124,14 +124,14 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
             freeAddImage.setVisibility(View.GONE);
         }
         // 进入积分墙
-        freeAddImage.setOnClickListener(new RedoWallClickListener2(this));
+        freeAddImage.setOnClickListener(new RedoWallClickListener(this));
         // 重做
-        ensureButton.setOnClickListener(new RedoConfirmClickListener2(this));
+        ensureButton.setOnClickListener(new RedoConfirmClickListener(this));
 
         // 看视频加智力值
         if (!VideoAds.isInitialized())
             videoAdButton.setVisibility(View.GONE);
-        videoAdButton.setOnClickListener(new RedoVideoAdClickListener2(this));
+        videoAdButton.setOnClickListener(new RedoVideoAdClickListener(this));
 
         closeImage.setOnClickListener(new RedoDismissClickListener(this));
 

@@ -9,10 +9,10 @@ import com.rallalix.IntellectualQuestion.MainApp;
      * Opens the offer wall from the redo dialog and sends the "redoWall" event. The dialog stays
      * open.
      */
-    class RedoWallClickListener2 implements View.OnClickListener {
+    class RedoWallClickListener implements View.OnClickListener {
          final RedoAnswerDialog dialog;
         
-        public RedoWallClickListener2(RedoAnswerDialog dialog) {
+        public RedoWallClickListener(RedoAnswerDialog dialog) {
             this.dialog = dialog;
         }
 

@@ -10,10 +10,10 @@ import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
      * Confirms a redo. If the user has too few points it shows InsufficientPointsDialog; otherwise
      * it resets the question and charges the cost.
      */
-    class RedoConfirmClickListener2 implements View.OnClickListener {
+    class RedoConfirmClickListener implements View.OnClickListener {
          final RedoAnswerDialog dialog;
         
-        public RedoConfirmClickListener2(RedoAnswerDialog dialog) {
+        public RedoConfirmClickListener(RedoAnswerDialog dialog) {
             this.dialog = dialog;
         }
 

@@ -10,10 +10,10 @@ import com.rallalix.IntellectualQuestion.reward.QuestionState;
      * Starts a rewarded video from the redo dialog. The state is set to redo so the reward is
      * handled in the redo context.
      */
-    class RedoVideoAdClickListener2 implements View.OnClickListener {
+    class RedoVideoAdClickListener implements View.OnClickListener {
          final RedoAnswerDialog dialog;
         
-        public RedoVideoAdClickListener2(RedoAnswerDialog dialog) {
+        public RedoVideoAdClickListener(RedoAnswerDialog dialog) {
             this.dialog = dialog;
         }
         
