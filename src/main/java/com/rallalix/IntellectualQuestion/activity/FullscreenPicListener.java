@@ -17,9 +17,9 @@ class FullscreenPicListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent1 = new Intent(this.view, FullscreenPicview.class);
+        Intent intent = new Intent(this.view, FullscreenPicview.class);
         // FullscreenPicview receives the image address under the "url" extra.
-        intent1.putExtra("url", this.view.question.getImageUrl());
-        this.view.startActivity(intent1);
+        intent.putExtra("url", this.view.question.getImageUrl());
+        this.view.startActivity(intent);
     }
 }

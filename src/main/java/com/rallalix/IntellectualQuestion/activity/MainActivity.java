@@ -31,6 +31,7 @@ import com.RalveRix.Ad.AdBanner;
 import com.RalveRix.video.VideoAds;
 import com.RalveRix.video.VideoCallback;
 import com.umeng.analytics.MobclickAgent;
+import com.rallalix.IntellectualQuestion.AnswerListAdapter;
 import com.rallalix.IntellectualQuestion.ImageLoadListener;
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.ModeChangeListener;
@@ -45,6 +46,7 @@ import com.rallalix.IntellectualQuestion.reward.GameState;
 import com.RalveRix.points.PointsListener;
 import com.rallalix.IntellectualQuestion.log.DeviceUtil;
 import com.rallalix.IntellectualQuestion.log.Logger;
+import com.rallalix.IntellectualQuestion.model.Question;
 import com.rallalix.IntellectualQuestion.view.LoadFailedDialog;
 import com.rallalix.IntellectualQuestion.view.PointsRefreshable;
 import com.rallalix.IntellectualQuestion.view.ShareSuccessDialog;
@@ -100,9 +102,9 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 
 	private View mainLayoutParentView;
 
-	com.rallalix.IntellectualQuestion.AnswerListAdapter answerAdapter;
+	AnswerListAdapter answerAdapter;
 	private Handler messageHandler;
-	com.rallalix.IntellectualQuestion.model.Question currentQuestion;
+	Question currentQuestion;
 
 	private long lastTouchTime;
 
@@ -192,7 +194,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			// the screen always matches the manager's current position.
 			currentQuestion = MainApp.getInstance().adManager.getCurrentQuestion();
 
-			answerAdapter = new com.rallalix.IntellectualQuestion.AnswerListAdapter(currentQuestion, this);
+			answerAdapter = new AnswerListAdapter(currentQuestion, this);
 			answerList.setAdapter(answerAdapter);
 
 			refreshQuestion();
