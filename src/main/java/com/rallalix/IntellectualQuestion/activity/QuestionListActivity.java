@@ -52,8 +52,7 @@ public class QuestionListActivity extends InterAdActivity implements
 	HashMap<String, Integer> imageViewTagsByKey;
 
 	private ListView getQuestionList() {
-		ListView listView = (ListView) findViewById(R.id.question_list);
-		return listView;
+		return (ListView) findViewById(R.id.question_list);
 	}
 
 	/**
