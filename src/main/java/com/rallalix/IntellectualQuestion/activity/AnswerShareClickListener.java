@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent;
         
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            dialog.mainActivity.questionHelper.shareQuestion(dialog.mainActivity.currentQuestion);
+            dialog.mainActivity.shareHelper.shareQuestion(dialog.mainActivity.currentQuestion);
             // No event is sent for states other than 1 and 2, but the share and dismiss still
             // happen.
             if (dialog.mainActivity.currentQuestion.getAttempts() == 1) {

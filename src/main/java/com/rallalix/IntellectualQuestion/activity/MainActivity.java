@@ -98,7 +98,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 
 	int clickCount = 0;
 	View stateButtonLayout;
-	LoadingDialog dialogHelper;
+	LoadingDialog loadingDialog;
 
 	private View mainLayoutParentView;
 
@@ -142,7 +142,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 
 	private View afterSkipTextLayout;
 	private Handler uiHandler;
-	public ShareHelper questionHelper;
+	public ShareHelper shareHelper;
 	public int fontSize;
 	public TextView titleText;
 	public WindowManager windowManager;
@@ -165,7 +165,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	ImageView nextQuestionImg;
 
 	private WebView webView = null;
-	private InterstitialAdManager adView = null;
+	private InterstitialAdManager interstitialManager = null;
 	private CommentRequest commentRequest = new CommentRequest();
 	private CommentResult commentResult = new CommentResult();
 	private List<Comment> comments = new ArrayList<Comment>();
@@ -180,7 +180,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		Log.d("hook msg handler", "what=" + msg);
 		switch (msg) {
 		case MSG_ERROR:
-			dialogHelper.dismiss();
+			loadingDialog.dismiss();
 
 			new ErrorDialog(this, this, true).show();
 			break;
@@ -205,21 +205,21 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		case MSG_LOADED:
 			currentQuestion = MainApp.getInstance().adManager.getCurrentQuestion();
 			refreshQuestion();
-			dialogHelper.dismiss();
+			loadingDialog.dismiss();
 			break;
 
 		case 2:
 			refreshImage();
-			dialogHelper.dismiss();
+			loadingDialog.dismiss();
 			break;
 
 		case 4:
-			dialogHelper.dismiss();
+			loadingDialog.dismiss();
 			new LoadFailedDialog(this, true).show();
 			break;
 
 		case 5:
-			dialogHelper.dismiss();
+			loadingDialog.dismiss();
 			new LoadFailedDialog(this, true).show();
 			break;
 		}
@@ -306,7 +306,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		stateTopText.setTypeface(typeFace);
 		skipText.setTypeface(typeFace);
 		contentImage = (ImageView) findViewById(R.id.content_image);
-		dialogHelper = new LoadingDialog(this);
+		loadingDialog = new LoadingDialog(this);
 		settingImage = (ImageView) findViewById(R.id.setting_image);
 	}
 
@@ -734,9 +734,10 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The ad view is bound to this activity again after another activity returns a result.
-		if (adView != null) {
-			adView.bindActivity(this);
+		// The interstitial manager is bound to this activity again after another activity returns
+		// a result.
+		if (interstitialManager != null) {
+			interstitialManager.bindActivity(this);
 		}
 	}
 
@@ -766,7 +767,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		bindClickListeners();
 		time = new Time();
 		gestureDetector = new GestureDetector(this, new MainGestureListener(this));
-		questionHelper = new ShareHelper(this);
+		shareHelper = new ShareHelper(this);
 		// Registering and then notifying right away applies the stored theme during creation, not
 		// only on a later change.
 		ViewRegistry.getInstance().registerModeListener(this);

@@ -14,9 +14,9 @@ class MainShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // questionHelper may still be null, so the tap is ignored until it exists.
-        if (activity.questionHelper != null) {
-            activity.questionHelper.shareQuestion(activity.currentQuestion);
+        // shareHelper may still be null, so the tap is ignored until it exists.
+        if (activity.shareHelper != null) {
+            activity.shareHelper.shareQuestion(activity.currentQuestion);
         }
     }
 }

@@ -17,7 +17,7 @@ class NextQuestionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dialogHelper.show();
+		activity.loadingDialog.show();
 		MainApp.getInstance().adManager.startCurrentTask();
 	}
 }

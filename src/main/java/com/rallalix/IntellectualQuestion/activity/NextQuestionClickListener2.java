@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallalix.IntellectualQuestion.MainApp;
 
     /**
-     * Shows the main activity's dialog helper, asks for the next question, then closes this
+     * Shows the main activity's loading dialog, asks for the next question, then closes this
      * dialog.
      */
     class NextQuestionClickListener2 implements View.OnClickListener {
@@ -18,7 +18,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
             // 展示对话框
-            dialog.mainActivity.dialogHelper.show();
+            dialog.mainActivity.loadingDialog.show();
             MainApp.getInstance().adManager.startCurrentTask();
             dialog.dismiss();
         }

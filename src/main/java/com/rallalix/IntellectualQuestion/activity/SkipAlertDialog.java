@@ -60,7 +60,7 @@ class SkipAlertDialog extends BaseDialog implements PointsRefreshable, View.OnCl
 		activity.currentQuestion.setAttempts(3);
 		activity.currentQuestion.setDueDate(new Date());
 		MainApp.getInstance().adManager.saveQuestion(activity.currentQuestion);
-		activity.dialogHelper.show();
+		activity.loadingDialog.show();
 		MainApp.getInstance().adManager.startCurrentTask();
 	}
 }
