@@ -44,7 +44,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
     private ImageView freeAddImage;
     private ImageView closeImage;
     Activity activity;
-    private View d1Layout;
+    private View background;
 
     final MainActivity mainActivity;
 
@@ -67,7 +67,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
     @Override
     public void onModeChanged(int mode) {
         if (mode == 0) {
-            d1Layout.setBackgroundColor(Color.WHITE);
+            background.setBackgroundColor(Color.WHITE);
             nextQuestion.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.close));
             hintTextView.setTextColor(Color.BLACK);
@@ -79,7 +79,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
 
 
         } else {
-            d1Layout.setBackgroundColor(mainActivity.getResources().getColor(R.color.button));
+            background.setBackgroundColor(mainActivity.getResources().getColor(R.color.button));
             closeImage.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.d_button_back));
             helpText.setTextColor(mainActivity.getResources().getColor(R.color.d_small_head));
             hintTextView.setTextColor(mainActivity.getResources().getColor(R.color.d_big_head));
@@ -222,14 +222,14 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
         contentText2 = (TextView) findViewById(R.id.content_text2);
         scoreText = (TextView) findViewById(R.id.score);
         currentScoreText = (TextView) findViewById(R.id.current_score);
-        helpLayout=(View) findViewById(R.id.help_layout);
+        helpLayout=findViewById(R.id.help_layout);
         helpText = (TextView) findViewById(R.id.help_text);
         videoAdButton = (Button) findViewById(R.id.video_ad_button);
         hintTextView= (TextView) findViewById(R.id.hint_text);
         nextQuestion = (TextView) findViewById(R.id.next_question);
         closeImage=(ImageView)findViewById(R.id.close_image);
-        parentLayout=(View)findViewById(R.id.parent_layout);
-        d1Layout =(View) findViewById(R.id.d1);
+        parentLayout=findViewById(R.id.parent_layout);
+        background = findViewById(R.id.d1);
         // 当前题目答对和答错的分数
         rightScore = mainActivity.currentQuestion.getTimeLimit();
         wrongScore = mainActivity.currentQuestion.getDifficulty();

@@ -8,6 +8,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.log.DeviceUtil;
 import com.rallalix.IntellectualQuestion.log.EventType;
 import com.rallalix.IntellectualQuestion.log.Logger;
+import com.rallalix.IntellectualQuestion.model.Question;
 import com.rallalix.puzzlezhentan.R;
 
 import java.util.Date;
@@ -29,8 +30,7 @@ class AnswerSubmitListener implements View.OnClickListener {
         // Only states 0 and 3 accept a submission. Both branches below set state 1 or 2, so
         // repeated clicks are ignored afterwards.
         if (view.question.getAttempts() == 3 || view.question.getAttempts() == 0) {
-            // -1 means no answer has been selected yet.
-            if (view.question.getOrder() == -1) {
+            if (view.question.getOrder() == Question.NO_ANSWER) {
                 // 如果还未选择答案点击直接弹出还未选择答案
                 Logger.debug(view.tag, "\u8fd8\u672a\u9009\u62e9\u7b54\u6848");
                 view.stateButtonImage
@@ -41,7 +41,7 @@ class AnswerSubmitListener implements View.OnClickListener {
             } else {
                 // The answer time is recorded before scoring, for both right and wrong answers.
                 view.question.setEndDate(new Date());
-                String instruction = null;
+                String url = null;
                 if (view.question.getOrder() == view.question
                         .getTotal()) {
 
@@ -74,7 +74,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                             .addRight(1);
                     Log.d("right", ""
                             + MainApp.getInstance().userData.getRightCount());
-                    instruction = DeviceUtil
+                    url = DeviceUtil
                             .buildAnswerStatUrl(
                                     view,
                                     view.question.getId(),
@@ -107,7 +107,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                     // 存入数据库
                     MainApp.getInstance().database
                             .addWrong(1);
-                    instruction = DeviceUtil
+                    url = DeviceUtil
                             .buildAnswerStatUrl(
                                     view,
                                     view.question.getId(),
@@ -135,7 +135,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                 // reported; a redo marks it, so a redone answer is not counted again.
                 if (!view.question.getFavorite()) {
                     // 发消息通知服务器
-                    view.runInBackground(instruction);
+                    view.runInBackground(url);
                     Logger.verbose("urlurl", "send");
                 }
             }

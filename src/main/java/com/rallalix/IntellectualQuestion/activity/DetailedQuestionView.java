@@ -353,8 +353,8 @@ public class DetailedQuestionView extends InterAdActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// getExtras() is null when the intent carries no extras, and that throws here. A missing
 		// "questionID" key reads as 0.
 		questionId = this.getIntent().getExtras().getInt("questionID");
@@ -473,7 +473,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		answerAdapter.setQuestionSet(question);
 		answerAdapter.notifyDataSetChanged();
 		DeviceUtil.setListViewHeightByChildren(this, answerList);
-		answerList.setOnItemClickListener(new AnalysisItemClickListener(this));
+		answerList.setOnItemClickListener(new AnswerItemClickListener(this));
 		collectionButtonImage.setOnClickListener(new CollectClickListener(this));
 
 		applyFonts();
@@ -738,8 +738,8 @@ public class DetailedQuestionView extends InterAdActivity implements
 		MobclickAgent.onResume(this);
 		// Set on each resume, not once in onCreate, so these callbacks point at this screen again
 		// whenever it returns to the front.
-		VideoAds.setCallback((VideoCallback) this);
-		MainApp.getInstance().getSettings().setPointsListener((PointsListener) this);
+		VideoAds.setCallback(this);
+		MainApp.getInstance().getSettings().setPointsListener(this);
 		MainApp.getInstance().dataManager.setListener(this);
 	}
 

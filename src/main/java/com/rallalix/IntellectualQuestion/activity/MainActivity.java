@@ -31,6 +31,7 @@ import com.RalveRix.Ad.AdBanner;
 import com.RalveRix.video.VideoAds;
 import com.RalveRix.video.VideoCallback;
 import com.umeng.analytics.MobclickAgent;
+import com.rallalix.IntellectualQuestion.AnswerListAdapter;
 import com.rallalix.IntellectualQuestion.ImageLoadListener;
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.IntellectualQuestion.ModeChangeListener;
@@ -45,6 +46,7 @@ import com.rallalix.IntellectualQuestion.reward.GameState;
 import com.RalveRix.points.PointsListener;
 import com.rallalix.IntellectualQuestion.log.DeviceUtil;
 import com.rallalix.IntellectualQuestion.log.Logger;
+import com.rallalix.IntellectualQuestion.model.Question;
 import com.rallalix.IntellectualQuestion.view.LoadFailedDialog;
 import com.rallalix.IntellectualQuestion.view.PointsRefreshable;
 import com.rallalix.IntellectualQuestion.view.ShareSuccessDialog;
@@ -96,13 +98,13 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 
 	int clickCount = 0;
 	View stateButtonLayout;
-	LoadingDialog dialogHelper;
+	LoadingDialog loadingDialog;
 
 	private View mainLayoutParentView;
 
-	com.rallalix.IntellectualQuestion.AnswerListAdapter answerAdapter;
+	AnswerListAdapter answerAdapter;
 	private Handler messageHandler;
-	com.rallalix.IntellectualQuestion.model.Question currentQuestion;
+	Question currentQuestion;
 
 	private long lastTouchTime;
 
@@ -140,7 +142,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 
 	private View afterSkipTextLayout;
 	private Handler uiHandler;
-	public ShareHelper questionHelper;
+	public ShareHelper shareHelper;
 	public int fontSize;
 	public TextView titleText;
 	public WindowManager windowManager;
@@ -163,7 +165,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	ImageView nextQuestionImg;
 
 	private WebView webView = null;
-	private InterstitialAdManager adView = null;
+	private InterstitialAdManager interstitialManager = null;
 	private CommentRequest commentRequest = new CommentRequest();
 	private CommentResult commentResult = new CommentResult();
 	private List<Comment> comments = new ArrayList<Comment>();
@@ -177,8 +179,8 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	final void handleMessage(int msg) {
 		Log.d("hook msg handler", "what=" + msg);
 		switch (msg) {
-		case -1:
-			dialogHelper.dismiss();
+		case MSG_ERROR:
+			loadingDialog.dismiss();
 
 			new ErrorDialog(this, this, true).show();
 			break;
@@ -192,7 +194,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			// the screen always matches the manager's current position.
 			currentQuestion = MainApp.getInstance().adManager.getCurrentQuestion();
 
-			answerAdapter = new com.rallalix.IntellectualQuestion.AnswerListAdapter(currentQuestion, this);
+			answerAdapter = new AnswerListAdapter(currentQuestion, this);
 			answerList.setAdapter(answerAdapter);
 
 			refreshQuestion();
@@ -203,21 +205,21 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		case MSG_LOADED:
 			currentQuestion = MainApp.getInstance().adManager.getCurrentQuestion();
 			refreshQuestion();
-			dialogHelper.dismiss();
+			loadingDialog.dismiss();
 			break;
 
 		case 2:
 			refreshImage();
-			dialogHelper.dismiss();
+			loadingDialog.dismiss();
 			break;
 
 		case 4:
-			dialogHelper.dismiss();
+			loadingDialog.dismiss();
 			new LoadFailedDialog(this, true).show();
 			break;
 
 		case 5:
-			dialogHelper.dismiss();
+			loadingDialog.dismiss();
 			new LoadFailedDialog(this, true).show();
 			break;
 		}
@@ -304,7 +306,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		stateTopText.setTypeface(typeFace);
 		skipText.setTypeface(typeFace);
 		contentImage = (ImageView) findViewById(R.id.content_image);
-		dialogHelper = new LoadingDialog(this);
+		loadingDialog = new LoadingDialog(this);
 		settingImage = (ImageView) findViewById(R.id.setting_image);
 	}
 
@@ -517,14 +519,14 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 */
 	private void bindViewListeners() {
 
-		lastQuestionImg.setOnClickListener(new AdWallClickListener(this));
+		lastQuestionImg.setOnClickListener(new PreviousQuestionClickListener(this));
 		nextQuestionImg.setOnClickListener(new NextQuestionClickListener(this));
 		answerList.setOnItemClickListener(new MainItemClickListener(this));
 		analysisButtonLayout.setOnClickListener(new AnalysisButtonListener(this));
 
 		settingImage.setOnClickListener(new SettingButtonListener(this));
 		collectionImage.setOnClickListener(new CollectToggleListener(this));
-		headerShare.setOnClickListener(new MainRefreshClickListener(this));
+		headerShare.setOnClickListener(new MainShareClickListener(this));
 	}
 
 	/**
@@ -610,8 +612,8 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		messageHandler.sendEmptyMessage(2);
 	}
 
-	public void startLoadThread(String type) {
-		new StateReportThread(this, type).start();
+	public void startLoadThread(String url) {
+		new StateReportThread(this, url).start();
 	}
 
 	@Override
@@ -637,7 +639,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	@Override
 	public void onImageProgress(int state) {
 		Log.d("Main Onquestion load success", "success");
-		messageHandler.sendEmptyMessage(1);
+		messageHandler.sendEmptyMessage(MSG_LOADED);
 	}
 
 	/**
@@ -698,10 +700,10 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	/**
 	 * Shows or hides the three question areas together. The value is a View visibility constant.
 	 */
-	public void setQuestionVisibility(int visib) {
-		findViewById(R.id.question_layout).setVisibility(visib);
-		findViewById(R.id.main_view1).setVisibility(visib);
-		findViewById(R.id.hint_layout).setVisibility(visib);
+	public void setQuestionVisibility(int visibility) {
+		findViewById(R.id.question_layout).setVisibility(visibility);
+		findViewById(R.id.main_view1).setVisibility(visibility);
+		findViewById(R.id.hint_layout).setVisibility(visibility);
 	}
 
 	@Override
@@ -732,9 +734,10 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The ad view is bound to this activity again after another activity returns a result.
-		if (adView != null) {
-			adView.bindActivity(this);
+		// The interstitial manager is bound to this activity again after another activity returns
+		// a result.
+		if (interstitialManager != null) {
+			interstitialManager.bindActivity(this);
 		}
 	}
 
@@ -764,7 +767,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		bindClickListeners();
 		time = new Time();
 		gestureDetector = new GestureDetector(this, new MainGestureListener(this));
-		questionHelper = new ShareHelper(this);
+		shareHelper = new ShareHelper(this);
 		// Registering and then notifying right away applies the stored theme during creation, not
 		// only on a later change.
 		ViewRegistry.getInstance().registerModeListener(this);

@@ -6,7 +6,6 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener;
 import com.rallalix.IntellectualQuestion.MainApp;
 import com.rallalix.puzzlezhentan.R;
-import com.RalveRix.AppHelper;
 
 class OauthDeleteCallback implements SocializeClientListener {
 
@@ -24,16 +23,16 @@ class OauthDeleteCallback implements SocializeClientListener {
 	/**
 	 * 当操作完成后进行回调
 	 * 
-	 * @param arg0
+	 * @param status
 	 *            ,返回码。如果值为200表示删除授权成功
-	 * @param arg1
+	 * @param entity
 	 *            ，实体类，可以忽略
 	 */
 	@Override
-	public void onComplete(int arg0, SocializeEntity arg1) {
+	public void onComplete(int status, SocializeEntity entity) {
 		// Only code 200 resets the UI. Other codes leave the logged-in state shown.
-		if (arg0 == 200) {
-			((MainApp) AppHelper.app).taskQueue.clear();
+		if (status == 200) {
+			MainApp.taskQueue.clear();
 			this.settingActivity.loginStatus.setText("用户名");
 			this.settingActivity.loginStatusText.setText("未登录");
 			this.settingActivity.logoutButton.setVisibility(View.GONE);
@@ -41,9 +40,9 @@ class OauthDeleteCallback implements SocializeClientListener {
 					.setImageResource(R.drawable.mine);
 			// The bitmap is recycled after the view has switched to the default image, so the view
 			// no longer draws the recycled bitmap.
-			if (((MainApp) AppHelper.app).cachedBitmap != null) {
-				((MainApp) AppHelper.app).cachedBitmap.recycle();
-				((MainApp) AppHelper.app).cachedBitmap = null;
+			if (MainApp.cachedBitmap != null) {
+				MainApp.cachedBitmap.recycle();
+				MainApp.cachedBitmap = null;
 			}
 		}
 	}

@@ -41,7 +41,7 @@ public class QuestionListActivity extends InterAdActivity implements
 	String className;
 	QuestionListAdapter adapter;
 	ListView classListView;
-	ArrayList<Option> cs;
+	ArrayList<Option> categories;
 	PopupWindow classSelector;
 	ImageView settingImage;
 	TextView titleText;
@@ -52,8 +52,7 @@ public class QuestionListActivity extends InterAdActivity implements
 	HashMap<String, Integer> imageViewTagsByKey;
 
 	private ListView getQuestionList() {
-		ListView listView = (ListView) findViewById(R.id.question_list);
-		return listView;
+		return (ListView) findViewById(R.id.question_list);
 	}
 
 	/**
@@ -109,7 +108,7 @@ public class QuestionListActivity extends InterAdActivity implements
 
 	public void initViews() {
 		this.selectorView = this.findViewById(R.id.selector);
-		this.selectorView.setOnClickListener(new RefreshClickListener(this));
+		this.selectorView.setOnClickListener(new ClassPopupClickListener(this));
 		
 		this.settingImage = (ImageView) this.findViewById(R.id.setting_image);
 		this.settingImage.setOnClickListener(new SettingsOpenListener(this));
@@ -125,14 +124,14 @@ public class QuestionListActivity extends InterAdActivity implements
 		this.classListView.setSelector(R.drawable.class_select_item_selector);
 		this.classListView.setDivider(null);
 		this.classListView.setVerticalScrollBarEnabled(false);
-		this.cs = QuestionManager.getInstance().getCategories();
+		this.categories = QuestionManager.getInstance().getCategories();
 		
 		// The same adapter is given to the click listener so a clicked position can be matched to
 		// its category.
-		SectionItemList adp=new SectionItemList(this.cs, this);
-		this.classListView.setAdapter(adp);
+		SectionItemList classAdapter=new SectionItemList(this.categories, this);
+		this.classListView.setAdapter(classAdapter);
 		
-		this.classListView.setOnItemClickListener(new QuestionItemClickListener(this, adp));
+		this.classListView.setOnItemClickListener(new ClassItemClickListener(this, classAdapter));
 		
 		this.classSelector = new PopupWindow(this.classListView,
 				DeviceUtil.dpToPx(this, 150), DeviceUtil.dpToPx(this, 350));

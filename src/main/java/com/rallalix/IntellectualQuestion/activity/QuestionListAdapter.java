@@ -27,15 +27,15 @@ class QuestionListAdapter extends BaseAdapter {
 
 	public Question getQuestion(int position) {
 		// Returns null when there is no list. Otherwise an out-of-range position throws.
-		return questions != null ? (Question) questions.get(position) : null;
+		return questions != null ? questions.get(position) : null;
 	}
 
 	public ArrayList<Question> getQuestions() {
 		return questions;
 	}
 
-	public void setQuestions(ArrayList<Question> paramArrayList) {
-		this.questions = paramArrayList;
+	public void setQuestions(ArrayList<Question> questions) {
+		this.questions = questions;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class QuestionListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (Question) getQuestion(position);
+		return getQuestion(position);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -10,16 +9,16 @@ import com.rallalix.IntellectualQuestion.MainApp;
      * Opens the offer wall from the redo dialog and sends the "redoWall" event. The dialog stays
      * open.
      */
-    class RedoWallClickListener2 implements View.OnClickListener {
+    class RedoWallClickListener implements View.OnClickListener {
          final RedoAnswerDialog dialog;
         
-        public RedoWallClickListener2(RedoAnswerDialog dialog) {
+        public RedoWallClickListener(RedoAnswerDialog dialog) {
             this.dialog = dialog;
         }
 
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            MainApp.getInstance().getSettings().showOfferWall((Activity) dialog.mainActivity);
+            MainApp.getInstance().getSettings().showOfferWall(dialog.mainActivity);
             MobclickAgent.onEvent(dialog.mainActivity,"redoWall");
         }
     }

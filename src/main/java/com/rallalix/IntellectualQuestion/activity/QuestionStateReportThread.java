@@ -8,13 +8,13 @@ import java.net.URL;
 /**
  * 向服务器发送状态的线程
  */
-class ImageLoadThread extends Thread {
+class QuestionStateReportThread extends Thread {
 	final String url;
 	final QuestionActivity questionActivity;
 
-	ImageLoadThread(QuestionActivity paramQuestionActivity, String paramString) {
-		this.questionActivity = paramQuestionActivity;
-		this.url = paramString;
+	QuestionStateReportThread(QuestionActivity questionActivity, String url) {
+		this.questionActivity = questionActivity;
+		this.url = url;
 	}
 
 	public void run() {

@@ -3,16 +3,17 @@ package com.rallalix.IntellectualQuestion.activity;
 import android.view.View;
 
 import com.rallalix.IntellectualQuestion.MainApp;
+import com.rallalix.IntellectualQuestion.model.Question;
 import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
 
     /**
      * Confirms a redo. If the user has too few points it shows InsufficientPointsDialog; otherwise
      * it resets the question and charges the cost.
      */
-    class RedoConfirmClickListener2 implements View.OnClickListener {
+    class RedoConfirmClickListener implements View.OnClickListener {
          final RedoAnswerDialog dialog;
         
-        public RedoConfirmClickListener2(RedoAnswerDialog dialog) {
+        public RedoConfirmClickListener(RedoAnswerDialog dialog) {
             this.dialog = dialog;
         }
 
@@ -33,14 +34,14 @@ import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
                 dialog.mainActivity.currentQuestion
                         .setAttempts(3);
                 dialog.mainActivity.currentQuestion
-                        .setFavorite((Boolean) true);
+                        .setFavorite(true);
                 // 题目状态
                 dialog.mainActivity.currentQuestion
                         .setSkipCount(1);
                 // 刷新本地题目
                 dialog.mainActivity.refreshQuestion();
                 dialog.mainActivity.currentQuestion
-                        .setOrder(-1);
+                        .setOrder(Question.NO_ANSWER);
                 // 刷新答案列表
                 dialog.mainActivity.answerAdapter
                         .notifyDataSetChanged();

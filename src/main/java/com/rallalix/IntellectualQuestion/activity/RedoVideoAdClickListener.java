@@ -1,6 +1,5 @@
 package com.rallalix.IntellectualQuestion.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.RalveRix.video.VideoAds;
@@ -11,10 +10,10 @@ import com.rallalix.IntellectualQuestion.reward.QuestionState;
      * Starts a rewarded video from the redo dialog. The state is set to redo so the reward is
      * handled in the redo context.
      */
-    class RedoVideoAdClickListener2 implements View.OnClickListener {
+    class RedoVideoAdClickListener implements View.OnClickListener {
          final RedoAnswerDialog dialog;
         
-        public RedoVideoAdClickListener2(RedoAnswerDialog dialog) {
+        public RedoVideoAdClickListener(RedoAnswerDialog dialog) {
             this.dialog = dialog;
         }
         
@@ -26,7 +25,7 @@ import com.rallalix.IntellectualQuestion.reward.QuestionState;
             GameState.setCurrentState(QuestionState.redo);
             dialog.mainActivity.trackEvent("click_video_ad");
             // 请求视频广告并展示
-            VideoAds.requestVideo((Context) dialog.mainActivity);
+            VideoAds.requestVideo(dialog.mainActivity);
             VideoAds.showVideo(dialog.mainActivity);
         }
     }
