@@ -28,7 +28,7 @@ class RetryRunnable implements Runnable {
             // 1 means success and leads to onQuestionsLoaded. Anything else leads to onQuestionsLoadFailed.
             if (result == 1){
                 if (manager.listener != null) {
-                    manager.postToMain(new ClearAnswerAlertDialog(this));
+                    manager.postToMain(new QuestionsLoadedRunnable(this));
                 }
             } else {
                 if (manager.listener != null) {

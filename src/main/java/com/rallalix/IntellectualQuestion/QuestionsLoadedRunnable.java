@@ -3,7 +3,7 @@ package com.rallalix.IntellectualQuestion;
 /**
  * Posted by RetryRunnable when the reload returned 1; it reports onQuestionsLoaded.
  */
-class ClearAnswerAlertDialog implements Runnable {
+class QuestionsLoadedRunnable implements Runnable {
 	final RetryRunnable retryRunnable;
 
 	@Override
@@ -11,7 +11,7 @@ class ClearAnswerAlertDialog implements Runnable {
 		retryRunnable.manager.listener.onQuestionsLoaded();
 	}
 
-	ClearAnswerAlertDialog(RetryRunnable retryR) {
+	QuestionsLoadedRunnable(RetryRunnable retryR) {
 		retryRunnable = retryR;
 	}
 }
