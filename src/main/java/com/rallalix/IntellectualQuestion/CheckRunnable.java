@@ -18,7 +18,7 @@ class CheckRunnable implements Runnable {
             if (!manager.getCurrentState().hasNext()) {
                 String categoryName = manager.getCurrentState().getCategoryId();
                 int current = manager.getCurrentState().getCurrentQuestionId();
-                int result = manager.loadFromServer2(categoryName, current);
+                int result = manager.loadFromServer(categoryName, current);
                 // Only 1 counts as success. With a listener, ready stays true until ResetRunnable
                 // clears it after onDataEmpty.
                 if (result != 1){

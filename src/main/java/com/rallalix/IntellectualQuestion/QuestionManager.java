@@ -51,7 +51,7 @@ public class QuestionManager {
 	 * parser reports no more data, 1 on success and 5 on an I/O failure or stream mismatch. It
 	 * does blocking network I/O, so it must run off the main thread.
 	 */
-	int loadFromServer2(String key, int progress) {		
+	int loadFromServer(String key, int progress) {		
 		String url = DeviceUtil.buildLastQuestionUrl(context, progress, key);
 		Log.i("load from server",key+"  "+progress);
 		InputStream stream = null;
@@ -183,7 +183,7 @@ public class QuestionManager {
 	 * Fills questionsById from the local database. Returns 0 when the database has no rows and 1
 	 * otherwise; this return value is ignored by init.
 	 */
-	private int loadFromCache2() {
+	private int loadFromCache() {
 		QuestionDao dao = new QuestionDao(context);
 		List<Question> cache = dao.getAllQuestions();
 		for (Question q : cache) {
@@ -223,7 +223,7 @@ public class QuestionManager {
 		this.context = context;
 		questionsById = new HashMap<Integer, Question>();
 		
-		loadFromCache2();
+		loadFromCache();
 		Log.i("load question ",""+questionsById.values().size());
 		categoryStates = new HashMap<String, QuestionProgress>();
 		categoryKeys = new ArrayList<String>();

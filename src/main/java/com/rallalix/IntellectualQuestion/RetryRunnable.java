@@ -24,7 +24,7 @@ class RetryRunnable implements Runnable {
             ArrayList<Integer> processed = iterator.getQuestionIds();
             if (processed.size() != 0)
                 select = processed.get(processed.size() - 1);
-            int result = manager.loadFromServer2(iterator.getCategoryId(), select);
+            int result = manager.loadFromServer(iterator.getCategoryId(), select);
             // 1 means success and leads to onQuestionsLoaded. Anything else leads to onQuestionsLoadFailed.
             if (result == 1){
                 if (manager.listener != null) {
