@@ -422,8 +422,8 @@ public class QuestionManager {
 	/**
 	 * Newest collDate first. This method throws if init has not run.
 	 */
-	public List<Question> getStarredQuestions() {
-		TreeSet<Question> questions = new TreeSet<Question>(new ScoreComparator(this));
+	public List<Question> getCollectedQuestions() {
+		TreeSet<Question> questions = new TreeSet<Question>(new CollectDateComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
 			if (q.getRank() == 1) {
@@ -436,8 +436,8 @@ public class QuestionManager {
 		return questionList;
 	}
 
-	public List<Question> getNewQuestions() {
-		TreeSet<Question> questions = new TreeSet<Question>(new PointsComparator(this));
+	public List<Question> getWrongQuestions() {
+		TreeSet<Question> questions = new TreeSet<Question>(new AnswerDateComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
 			// Only questions with exactly one attempt are included here; the review list uses
@@ -452,8 +452,8 @@ public class QuestionManager {
 		return questionList;
 	}
 
-	public List<Question> getReviewQuestions() {
-		TreeSet<Question> questions = new TreeSet<Question>(new ShareScoreComparator(this));
+	public List<Question> getSkippedQuestions() {
+		TreeSet<Question> questions = new TreeSet<Question>(new SkipDateComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
 			if (q.getAttempts() == 3) {

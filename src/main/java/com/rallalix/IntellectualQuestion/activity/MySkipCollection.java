@@ -51,7 +51,7 @@ public class MySkipCollection extends InterAdActivity implements ModeChangeListe
 
 	public void refreshList() {
 		List<Question> qList = MainApp.getInstance().adManager
-				.getReviewQuestions();
+				.getSkippedQuestions();
 
 		String ids = "";
 		for (Question q : qList) {

@@ -70,6 +70,6 @@ public class AnswerStats {
 	 * The questions answered wrong, newest answer first.
 	 */
 	public List<Question> getErrorQuestions() {
-		return QuestionManager.getInstance().getNewQuestions();
+		return QuestionManager.getInstance().getWrongQuestions();
 	}
 }

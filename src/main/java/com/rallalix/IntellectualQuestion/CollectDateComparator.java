@@ -4,10 +4,10 @@ import com.rallalix.IntellectualQuestion.model.Question;
 
 import java.util.Comparator;
 
-class ScoreComparator implements Comparator<Question> {
+class CollectDateComparator implements Comparator<Question> {
     final QuestionManager manager;
 
-    ScoreComparator(QuestionManager mgr) {
+    CollectDateComparator(QuestionManager mgr) {
         manager = mgr;
     }
 

@@ -4,18 +4,18 @@ import com.rallalix.IntellectualQuestion.model.Question;
 
 import java.util.Comparator;
 
-class ShareScoreComparator implements Comparator<Question> {
+class AnswerDateComparator implements Comparator<Question> {
     final QuestionManager manager;
 
-    ShareScoreComparator(QuestionManager mgr) {
+    AnswerDateComparator(QuestionManager mgr) {
         manager = mgr;
     }
 
     @Override
     public int compare(Question a, Question b) {
-        // Descending order: the question with the later stored skipDate text sorts first; equal
+        // Descending order: the question with the later stored answerDate text sorts first; equal
         // dates fall back to the id, so the TreeSet keeps every question.
-        int byDate = String.valueOf(b.dueDateText).compareTo(String.valueOf(a.dueDateText));
+        int byDate = String.valueOf(b.endDateText).compareTo(String.valueOf(a.endDateText));
         return byDate != 0 ? byDate : b.getId() - a.getId();
     }
 }
