@@ -303,7 +303,7 @@ public class QuestionManager {
 	 * Returns the progress hasNext result, so it is true while more questions follow the current
 	 * index.
 	 */
-	public boolean isCurrentDone() {
+	public boolean hasNextQuestion() {
 		if (getCurrentState() != null) {
 			return getCurrentState().hasNext();
 		}
@@ -344,11 +344,11 @@ public class QuestionManager {
 		return -1;
 	}
 
-	public void startCurrentTask() {
+	public void startNextTask() {
 		new Thread(new CheckRunnable(this)).start();
 	}
 
-	public boolean isCurrentLocked() {
+	public boolean hasPreviousQuestion() {
 		if (getCurrentState() != null) {
 			return getCurrentState().hasPrevious();
 		}
@@ -359,7 +359,7 @@ public class QuestionManager {
 	 * Requires a current category; a null state throws. When the progress cannot move back, the
 	 * listener gets onQuestionsLoadFailed and nothing changes.
 	 */
-	public void submitCurrent() {
+	public void moveToPrevious() {
 		if (!getCurrentState().hasPrevious()) {
 			if (listener != null) {
 				listener.onQuestionsLoadFailed();

@@ -17,6 +17,6 @@ class AdWallClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainApp.getInstance().adManager.submitCurrent();
+		MainApp.getInstance().adManager.moveToPrevious();
 	}
 }

@@ -258,7 +258,7 @@ public class QuestionActivity extends InterAdActivity implements
 		shareRewardsText.setText("分享一次+"
 				+ this.getCurrentQuestion().getShareCount());
 
-		if (QuestionManager.getInstance().isCurrentLocked() == false) {
+		if (QuestionManager.getInstance().hasPreviousQuestion() == false) {
 			preQuestionButton.setVisibility(View.GONE);
 		} else {
 			preQuestionButton.setVisibility(View.VISIBLE);
@@ -437,7 +437,7 @@ public class QuestionActivity extends InterAdActivity implements
 			break;
 
 		case R.id.pre_question_button:
-			QuestionManager.getInstance().submitCurrent();
+			QuestionManager.getInstance().moveToPrevious();
 			break;
 		case R.id.next_question_button:
 			goNextQuestion();
@@ -512,7 +512,7 @@ public class QuestionActivity extends InterAdActivity implements
 			}
 		} else {
 			showLoading();
-			QuestionManager.getInstance().startCurrentTask();
+			QuestionManager.getInstance().startNextTask();
 		}
 	}
 }

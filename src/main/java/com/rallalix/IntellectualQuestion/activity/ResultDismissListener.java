@@ -16,7 +16,7 @@ class ResultDismissListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// The current task is restarted before the answer selection dialog closes.
-		QuestionManager.getInstance().startCurrentTask();
+		QuestionManager.getInstance().startNextTask();
 		dialog.dismiss();
 	}
 }

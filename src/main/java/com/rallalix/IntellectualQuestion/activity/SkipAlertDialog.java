@@ -61,6 +61,6 @@ class SkipAlertDialog extends BaseDialog implements PointsRefreshable, View.OnCl
 		activity.currentQuestion.setDueDate(new Date());
 		MainApp.getInstance().adManager.saveQuestion(activity.currentQuestion);
 		activity.dialogHelper.show();
-		MainApp.getInstance().adManager.startCurrentTask();
+		MainApp.getInstance().adManager.startNextTask();
 	}
 }

@@ -32,7 +32,7 @@ class SkipDialogListener implements View.OnClickListener{
 			// On success the due date is set to now, and pendingQuestionId is recorded before
 			// loading shows.
 			question.setDueDate(new Date());
-			QuestionManager.getInstance().startCurrentTask();
+			QuestionManager.getInstance().startNextTask();
 			questionActivity.pendingQuestionId = question.getId();
 			questionActivity.showLoading();
 		}
