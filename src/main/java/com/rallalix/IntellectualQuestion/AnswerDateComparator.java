@@ -15,7 +15,7 @@ class AnswerDateComparator implements Comparator<Question> {
     public int compare(Question a, Question b) {
         // Descending order: the question with the later stored answerDate text sorts first; equal
         // dates fall back to the id, so the TreeSet keeps every question.
-        int byDate = String.valueOf(b.endDateText).compareTo(String.valueOf(a.endDateText));
+        int byDate = String.valueOf(b.answerDateText).compareTo(String.valueOf(a.answerDateText));
         return byDate != 0 ? byDate : b.getId() - a.getId();
     }
 }

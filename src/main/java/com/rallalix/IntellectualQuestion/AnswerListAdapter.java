@@ -42,21 +42,21 @@ public class AnswerListAdapter extends BaseAdapter implements ModeChangeListener
         }
 
         if (theme == ViewRegistry.STYLE_LIGHT) {
-            if (position == questionSet.getOrder()) {
+            if (position == questionSet.getUserAnswer()) {
                 textView.setBackgroundResource(R.drawable.entire_circle_corner_gray);
             } else {
                 textView.setBackgroundResource(R.drawable.entire_circle_corner_white);
             }
         } else {
             textView.setTextColor(Color.WHITE);
-            if (questionSet.getAttempts() == 2 || questionSet.getAttempts() == 1) {
-                if (position == questionSet.getTotal()) {
+            if (questionSet.getAnswerState() == 2 || questionSet.getAnswerState() == 1) {
+                if (position == questionSet.getCorrectIndex()) {
                     textView.setBackgroundResource(R.drawable.entire_circle_corner_dark_on_button);
                 } else {
                     textView.setBackgroundResource(R.drawable.dark_button);
                 }
             } else {
-                if (position == questionSet.getOrder()) {
+                if (position == questionSet.getUserAnswer()) {
                     textView.setBackgroundResource(R.drawable.entire_circle_corner_dark_on_button);
                 } else {
                     textView.setBackgroundResource(R.drawable.dark_button);

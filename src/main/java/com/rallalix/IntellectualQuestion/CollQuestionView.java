@@ -85,7 +85,7 @@ public class CollQuestionView extends LinearLayout implements ModeChangeListener
 	protected void bindData() {
 		
 		Log.d("collcorrrefreshId", "collrefreshId=" + question.getId());
-    	views.questionText.setText(question.getExplanation());
+    	views.questionText.setText(question.getContent());
     	if(question.getImageUrl() != null && !question.getImageUrl().equals("")) {
     		// getImage returns null on a cache miss and starts a download, so the placeholder
     		// stays until bindData runs again.
@@ -144,15 +144,15 @@ public class CollQuestionView extends LinearLayout implements ModeChangeListener
 		tagIndex = tag;
 		switch(tag) {
 			case MODE_ANSWER : {
-				views.collDate.setText(question.startDateText);
+				views.collDate.setText(question.collectDateText);
 				break;
 			}
 			case MODE_DATE : {
-				views.collDate.setText(question.endDateText);
+				views.collDate.setText(question.answerDateText);
 				break;
 			}
 			case MODE_SKIP : {
-				views.collDate.setText(question.dueDateText);
+				views.collDate.setText(question.skipDateText);
 				break;
 			}
 		}
@@ -160,9 +160,9 @@ public class CollQuestionView extends LinearLayout implements ModeChangeListener
 		int colorId = R.color.blue;
 		String text = "";
 		if(MODE_ANSWER == tag) {
-			// Attempts 0 to 3 mean unanswered, wrong, right and skipped; any other value leaves
+			// States 0 to 3 mean unanswered, wrong, right and skipped; any other value leaves
 			// the text empty and blue.
-			switch(question.getAttempts()) {
+			switch(question.getAnswerState()) {
 				case 0 : {
 					text = "未回答";
 					break;
@@ -189,7 +189,7 @@ public class CollQuestionView extends LinearLayout implements ModeChangeListener
 				}
 			}
 		}else {
-			text = question.getTitle();
+			text = question.getType();
 			if(tag == 1) {
 				colorId = R.color.red;
 				if(theme != 0) {

@@ -15,7 +15,7 @@ class CollectDateComparator implements Comparator<Question> {
     public int compare(Question a, Question b) {
         // Descending order: the question with the later stored collDate text sorts first; equal
         // dates fall back to the id, so the TreeSet keeps every question.
-        int byDate = String.valueOf(b.startDateText).compareTo(String.valueOf(a.startDateText));
+        int byDate = String.valueOf(b.collectDateText).compareTo(String.valueOf(a.collectDateText));
         return byDate != 0 ? byDate : b.getId() - a.getId();
     }
 }

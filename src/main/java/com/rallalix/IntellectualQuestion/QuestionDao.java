@@ -56,29 +56,29 @@ public class QuestionDao {
             // Runs one answers query per row, so loading 50 questions costs 51 queries.
             question.setOptions(answerDao.getAnswers(cursor.getInt(0)));
             question.setId(cursor.getInt(0));
-            question.setTitle(cursor.getString(1));
-            question.setAnswer(cursor.getString(2));
-            question.setExplanation(cursor.getString(3));
+            question.setType(cursor.getString(1));
+            question.setDifficulty(cursor.getString(2));
+            question.setContent(cursor.getString(3));
             question.setImageUrl(cursor.getString(4));
-            question.setTimeLimit(cursor.getInt(5));
-            question.setDifficulty(cursor.getInt(6));
-            question.setWrongCount(cursor.getInt(7));
-            question.setTimeSpent(cursor.getInt(8));
-            question.setPauseCount(cursor.getInt(9));
-            question.setViewCount(cursor.getInt(10));
-            question.setShareCount(cursor.getInt(11));
-            question.setSource(cursor.getString(12));
+            question.setCorrectScore(cursor.getInt(5));
+            question.setWrongScore(cursor.getInt(6));
+            question.setSkipScore(cursor.getInt(7));
+            question.setCorrectAnalysisScore(cursor.getInt(8));
+            question.setWrongAnalysisScore(cursor.getInt(9));
+            question.setDirectAnalysisScore(cursor.getInt(10));
+            question.setShareScore(cursor.getInt(11));
+            question.setAnalysis(cursor.getString(12));
 
-            question.setTotal(cursor.getInt(13));
-            question.setAttempts(cursor.getInt(14));
-            question.setOrder(cursor.getInt(15));
-            question.setRank(cursor.getInt(16));
-            question.setStreak(cursor.getInt(17));
+            question.setCorrectIndex(cursor.getInt(13));
+            question.setAnswerState(cursor.getInt(14));
+            question.setUserAnswer(cursor.getInt(15));
+            question.setCollected(cursor.getInt(16));
+            question.setAnalyzed(cursor.getInt(17));
             // Columns 18 to 20 are assigned straight to the public date fields rather than through
             // setters.
-            question.startDateText = cursor.getString(18);
-            question.endDateText = cursor.getString(19);
-            question.dueDateText = cursor.getString(20);
+            question.collectDateText = cursor.getString(18);
+            question.answerDateText = cursor.getString(19);
+            question.skipDateText = cursor.getString(20);
 
             questions.add(question);
         }
@@ -106,26 +106,26 @@ public class QuestionDao {
         for(Question question : questions) {
             String[] sql1 = {
                     "" + question.getId(),
-                    question.getTitle(),
-                    question.getAnswer(),
-                    question.getExplanation(),
+                    question.getType(),
+                    question.getDifficulty(),
+                    question.getContent(),
                     question.getImageUrl(),
-                    "" + question.getTimeLimit(),
-                    "" + question.getDifficulty(),
-                    "" + question.getWrongCount(),
-                    "" + question.getTimeSpent(),
-                    "" + question.getPauseCount(),
-                    "" + question.getViewCount(),
-                    "" + question.getShareCount(),
-                    question.getSource(),
-                    "" + question.getTotal(),
-                    "" + question.getAttempts(),
-                    "" + question.getOrder(),
-                    ""+question.getRank(),
-                    ""+question.getStreak(),
-                    ""+question.getStartDateText(),
-                    ""+question.getEndDateText(),
-                    ""+question.getDueDateText()
+                    "" + question.getCorrectScore(),
+                    "" + question.getWrongScore(),
+                    "" + question.getSkipScore(),
+                    "" + question.getCorrectAnalysisScore(),
+                    "" + question.getWrongAnalysisScore(),
+                    "" + question.getDirectAnalysisScore(),
+                    "" + question.getShareScore(),
+                    question.getAnalysis(),
+                    "" + question.getCorrectIndex(),
+                    "" + question.getAnswerState(),
+                    "" + question.getUserAnswer(),
+                    ""+question.getCollected(),
+                    ""+question.getAnalyzed(),
+                    ""+question.getCollectDateText(),
+                    ""+question.getAnswerDateText(),
+                    ""+question.getSkipDateText()
             };
             // The 21 placeholders must match the 21 values in sql1 and the table's column count,
             // or every insert throws and is silently counted as a repeat. Options are inserted
@@ -147,8 +147,9 @@ public class QuestionDao {
     }
 
     /**
-     * Writes attempts, order, rank, streak and the start date text into the answerState,
-     * userAnswer, isCollected, isAnalyzed and collDate columns for each question in the map.
+     * Writes answerState, userAnswer, collected, analyzed and the collect date text into the
+     * answerState, userAnswer, isCollected, isAnalyzed and collDate columns for each question in
+     * the map.
      */
     public void updateQuestionStates(Map<Integer, Question> statusMap) {
         String updateSql = "update questions set answerState = ?, userAnswer = ?, isCollected = ?, isAnalyzed = ?," +
@@ -159,11 +160,11 @@ public class QuestionDao {
             // Values are bound in the same order as the set clause: the fifth value goes to
             // collDate and the id is last.
             String[] sql = {
-                    "" + question.getAttempts(),
-                    "" + question.getOrder(),
-                    "" + question.getRank(),
-                    "" + question.getStreak(),
-                    "" + question.getStartDateText(),
+                    "" + question.getAnswerState(),
+                    "" + question.getUserAnswer(),
+                    "" + question.getCollected(),
+                    "" + question.getAnalyzed(),
+                    "" + question.getCollectDateText(),
                     "" + question.getId()
             };
             Logger.debug("testtest",""+question.getId()+sql[0]);
@@ -191,27 +192,27 @@ public class QuestionDao {
         while (cursor.moveToNext()) {
             Question question = new Question();
             question.setId(cursor.getInt(0));
-            question.setTitle(cursor.getString(1));
-            question.setAnswer(cursor.getString(2));
-            question.setExplanation(cursor.getString(3));
+            question.setType(cursor.getString(1));
+            question.setDifficulty(cursor.getString(2));
+            question.setContent(cursor.getString(3));
             question.setImageUrl(cursor.getString(4));
-            question.setTimeLimit(cursor.getInt(5));
-            question.setDifficulty(cursor.getInt(6));
-            question.setWrongCount(cursor.getInt(7));
-            question.setTimeSpent(cursor.getInt(8));
-            question.setPauseCount(cursor.getInt(9));
-            question.setViewCount(cursor.getInt(10));
-            question.setShareCount(cursor.getInt(11));
-            question.setSource(cursor.getString(12));
+            question.setCorrectScore(cursor.getInt(5));
+            question.setWrongScore(cursor.getInt(6));
+            question.setSkipScore(cursor.getInt(7));
+            question.setCorrectAnalysisScore(cursor.getInt(8));
+            question.setWrongAnalysisScore(cursor.getInt(9));
+            question.setDirectAnalysisScore(cursor.getInt(10));
+            question.setShareScore(cursor.getInt(11));
+            question.setAnalysis(cursor.getString(12));
 
-            question.setTotal(cursor.getInt(13));
-            question.setAttempts(cursor.getInt(14));
-            question.setOrder(cursor.getInt(15));
-            question.setRank(cursor.getInt(16));
-            question.setStreak(cursor.getInt(17));
-            question.startDateText = cursor.getString(18);
-            question.endDateText = cursor.getString(19);
-            question.dueDateText = cursor.getString(20);
+            question.setCorrectIndex(cursor.getInt(13));
+            question.setAnswerState(cursor.getInt(14));
+            question.setUserAnswer(cursor.getInt(15));
+            question.setCollected(cursor.getInt(16));
+            question.setAnalyzed(cursor.getInt(17));
+            question.collectDateText = cursor.getString(18);
+            question.answerDateText = cursor.getString(19);
+            question.skipDateText = cursor.getString(20);
 
             questions.add(question);
         }
@@ -229,16 +230,16 @@ public class QuestionDao {
      */
     public void updateQuestion(Question question) {
         QuestionDbHelper helper = new QuestionDbHelper(context);
-        Log.d("iscollected",""+question.getRank());
+        Log.d("iscollected",""+question.getCollected());
         // Eight values in set-clause order, with the id last for the where clause.
         String[] sql = {
-                "" + question.getAttempts(),
-                "" + question.getOrder(),
-                "" + question.getRank(),
-                "" + question.getStreak(),
-                "" + question.getStartDateText(),
-                "" + question.getEndDateText(),
-                ""+question.getDueDateText(),
+                "" + question.getAnswerState(),
+                "" + question.getUserAnswer(),
+                "" + question.getCollected(),
+                "" + question.getAnalyzed(),
+                "" + question.getCollectDateText(),
+                "" + question.getAnswerDateText(),
+                ""+question.getSkipDateText(),
                 ""+question.getId()
         };
         SQLiteDatabase db = helper.getWritableDatabase();
@@ -267,27 +268,27 @@ public class QuestionDao {
             Log.d("ID",""+cursor.getInt(0));
             question.setOptions(answerDao.getAnswers(cursor.getInt(0)));
             question.setId(cursor.getInt(0));
-            question.setTitle(cursor.getString(1));
-            question.setAnswer(cursor.getString(2));
-            question.setExplanation(cursor.getString(3));
+            question.setType(cursor.getString(1));
+            question.setDifficulty(cursor.getString(2));
+            question.setContent(cursor.getString(3));
             question.setImageUrl(cursor.getString(4));
-            question.setTimeLimit(cursor.getInt(5));
-            question.setDifficulty(cursor.getInt(6));
-            question.setWrongCount(cursor.getInt(7));
-            question.setTimeSpent(cursor.getInt(8));
-            question.setPauseCount(cursor.getInt(9));
-            question.setViewCount(cursor.getInt(10));
-            question.setShareCount(cursor.getInt(11));
-            question.setSource(cursor.getString(12));
+            question.setCorrectScore(cursor.getInt(5));
+            question.setWrongScore(cursor.getInt(6));
+            question.setSkipScore(cursor.getInt(7));
+            question.setCorrectAnalysisScore(cursor.getInt(8));
+            question.setWrongAnalysisScore(cursor.getInt(9));
+            question.setDirectAnalysisScore(cursor.getInt(10));
+            question.setShareScore(cursor.getInt(11));
+            question.setAnalysis(cursor.getString(12));
 
-            question.setTotal(cursor.getInt(13));
-            question.setAttempts(cursor.getInt(14));
-            question.setOrder(cursor.getInt(15));
-            question.setRank(cursor.getInt(16));
-            question.setStreak(cursor.getInt(17));
-            question.startDateText = cursor.getString(18);
-            question.endDateText = cursor.getString(19);
-            question.dueDateText = cursor.getString(20);
+            question.setCorrectIndex(cursor.getInt(13));
+            question.setAnswerState(cursor.getInt(14));
+            question.setUserAnswer(cursor.getInt(15));
+            question.setCollected(cursor.getInt(16));
+            question.setAnalyzed(cursor.getInt(17));
+            question.collectDateText = cursor.getString(18);
+            question.answerDateText = cursor.getString(19);
+            question.skipDateText = cursor.getString(20);
 
         }
         cursor.close();

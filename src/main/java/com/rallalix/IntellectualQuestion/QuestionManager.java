@@ -426,7 +426,7 @@ public class QuestionManager {
 		TreeSet<Question> questions = new TreeSet<Question>(new CollectDateComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
-			if (q.getRank() == 1) {
+			if (q.getCollected() == 1) {
 				questions.add(q);
 			}
 		}
@@ -440,9 +440,9 @@ public class QuestionManager {
 		TreeSet<Question> questions = new TreeSet<Question>(new AnswerDateComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
-			// Only questions with exactly one attempt are included here; the review list uses
+			// Only questions answered wrong (state 1) are included here; the skipped list uses
 			// exactly three.
-			if (q.getAttempts() == 1) {
+			if (q.getAnswerState() == 1) {
 				questions.add(q);
 			}
 		}
@@ -456,7 +456,7 @@ public class QuestionManager {
 		TreeSet<Question> questions = new TreeSet<Question>(new SkipDateComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
-			if (q.getAttempts() == 3) {
+			if (q.getAnswerState() == 3) {
 				questions.add(q);
 			}
 		}

@@ -72,30 +72,30 @@ public class QuestionParser {
                         }
                         else if (pullParser.getName().equals("type")) {
                             Logger.debug(TAG, "TYPE");
-                            newQuestion.setTitle(pullParser.nextText());
+                            newQuestion.setType(pullParser.nextText());
                         }
                         else if (pullParser.getName().equals("difficulty")) {
                             Logger.debug(TAG, "DIFFICULTY");
-                            newQuestion.setAnswer(pullParser.nextText());
+                            newQuestion.setDifficulty(pullParser.nextText());
                         }
                         else if (pullParser.getName().equals("text")) {
                             Logger.debug(TAG, "TEXT");
-                            newQuestion.setExplanation(pullParser.nextText());
+                            newQuestion.setContent(pullParser.nextText());
                         }
                         else if (pullParser.getName().equals("imgurl")) {
                             Logger.debug(TAG, "IMGURL");
                             newQuestion.setImageUrl(pullParser.nextText());
                         }
                         else if (pullParser.getName().equals("correct")) {
-                            // setTotal gets the number of answer tags seen before this one. For
-                            // answer, answer, correct, the options are A, B, C and total is 2,
+                            // setCorrectIndex gets the number of answer tags before this one. For
+                            // answer, answer, correct: the options are A, B, C and correctIndex 2,
                             // which is C's zero-based index.
                             optionCount++;
                             Logger.debug(TAG, "CORRECT");
                             // Text is the letter, an ideographic comma and two spaces, for example
                             // "A、  text".
                             newQuestion.getOptions().add(toOptionLetter(optionCount) + "\u3001  " + pullParser.nextText());
-                            newQuestion.setTotal(correctCount);
+                            newQuestion.setCorrectIndex(correctCount);
                         }
                         else if (pullParser.getName().equals("answer")) {
                             optionCount++;
@@ -107,35 +107,35 @@ public class QuestionParser {
                         }
                         else if (pullParser.getName().equals("analysis")) {
                             Logger.debug(TAG, "ANALYSIS");
-                            newQuestion.setSource(pullParser.nextText());
+                            newQuestion.setAnalysis(pullParser.nextText());
                         }
                         else if (pullParser.getName().equals("correctScore")) {
                             Logger.debug(TAG, "CORRECT_SCORE");
-                            newQuestion.setTimeLimit(Integer.parseInt(pullParser.nextText()));
+                            newQuestion.setCorrectScore(Integer.parseInt(pullParser.nextText()));
                         }
                         else if (pullParser.getName().equals("wrongScore")) {
                             Logger.debug(TAG, "WRONG_SCORE");
-                            newQuestion.setDifficulty(Integer.parseInt(pullParser.nextText()));
+                            newQuestion.setWrongScore(Integer.parseInt(pullParser.nextText()));
                         }
                         else if (pullParser.getName().equals("skipScore")) {
                             Logger.debug(TAG, "SKIP_SCORE");
-                            newQuestion.setWrongCount(Integer.parseInt(pullParser.nextText()));
+                            newQuestion.setSkipScore(Integer.parseInt(pullParser.nextText()));
                         }
                         else if (pullParser.getName().equals("correctAnalysisScore")) {
                             Logger.debug(TAG, "CORRECT_ANALYSIS_SCORE");
-                            newQuestion.setTimeSpent(Integer.parseInt(pullParser.nextText()));
+                            newQuestion.setCorrectAnalysisScore(Integer.parseInt(pullParser.nextText()));
                         }
                         else if (pullParser.getName().equals("wrongAnalysisScore")) {
                             Logger.debug(TAG, "WRONG_ANALYSIS_SCORE");
-                            newQuestion.setPauseCount(Integer.parseInt(pullParser.nextText()));
+                            newQuestion.setWrongAnalysisScore(Integer.parseInt(pullParser.nextText()));
                         }
                         else if (pullParser.getName().equals("dirrectAnalysisScore")) {
                             Logger.debug(TAG, "DIRRECT_ANALYSIS_SCORE");
-                            newQuestion.setViewCount(Integer.parseInt(pullParser.nextText()));
+                            newQuestion.setDirectAnalysisScore(Integer.parseInt(pullParser.nextText()));
                         }
                         else if (pullParser.getName().equals("shareScore")) {
                             Logger.debug(TAG, "SHARE_SCORE");
-                            newQuestion.setShareCount(Integer.parseInt(pullParser.nextText()));
+                            newQuestion.setShareScore(Integer.parseInt(pullParser.nextText()));
                         }
                         break;
                     case XmlPullParser.END_TAG:

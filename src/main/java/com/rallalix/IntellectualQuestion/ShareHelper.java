@@ -80,33 +80,33 @@ public class ShareHelper {
     }
 
     /**
-     * Picks a title from the question's attempts and streak; way 1 takes the _1 string and any
+     * Picks a title from the answer state and analyzed flag; way 1 takes the _1 string and any
      * other value the _2 string.
      */
     public String buildShareTitle(int way, Question question_) {
         question = question_;
         String shareTitle = null;
         Resources res = activity.getResources();
-        // Checked first, so attempts 2 wins whatever the streak is.
-        if (question.getAttempts() == 2) {
+        // Checked first, so state 2 wins whatever the analyzed flag is.
+        if (question.getAnswerState() == 2) {
             if (way == 1) {
                 shareTitle = res.getString(R.string.share_content_on_right_state_1);
             } else {
                 shareTitle = res.getString(R.string.share_content_on_right_state_2);
             }
-        } else if ((question.getAttempts() == 0 || question.getAttempts() == 3 || question.getAttempts() == 1) && question.getStreak() == 1) {
+        } else if ((question.getAnswerState() == 0 || question.getAnswerState() == 3 || question.getAnswerState() == 1) && question.getAnalyzed() == 1) {
             if (way == 1) {
                 shareTitle = res.getString(R.string.share_content_after_reading_analysis_1);
             } else {
                 shareTitle = res.getString(R.string.share_content_after_reading_analysis_2);
             }
-        } else if ((question.getAttempts() == 0 || question.getAttempts() == 3) && question.getStreak() == 0) {
+        } else if ((question.getAnswerState() == 0 || question.getAnswerState() == 3) && question.getAnalyzed() == 0) {
             if (way == 1) {
                 shareTitle = res.getString(R.string.share_content_before_reading_analysis_on_skip_state_1);
             } else {
                 shareTitle = res.getString(R.string.share_content_before_reading_analysis_on_skip_state_2);
             }
-        } else if (question.getAttempts() == 1 && question.getStreak() == 0) {
+        } else if (question.getAnswerState() == 1 && question.getAnalyzed() == 0) {
             if (way == 1) {
                 shareTitle = res.getString(R.string.share_content_before_reading_analysis_on_wrong_state_1);
             } else {
@@ -131,7 +131,7 @@ public class ShareHelper {
 
         shareText = new StringBuffer();
         shareContent = new StringBuffer();
-        String explanation = question.getExplanation();
+        String explanation = question.getContent();
         // An explanation of 20 chars or more keeps its first 20 chars plus "......"; a null
         // explanation throws here.
         if (explanation.length() >= 20) {

@@ -15,7 +15,7 @@ class SkipDateComparator implements Comparator<Question> {
     public int compare(Question a, Question b) {
         // Descending order: the question with the later stored skipDate text sorts first; equal
         // dates fall back to the id, so the TreeSet keeps every question.
-        int byDate = String.valueOf(b.dueDateText).compareTo(String.valueOf(a.dueDateText));
+        int byDate = String.valueOf(b.skipDateText).compareTo(String.valueOf(a.skipDateText));
         return byDate != 0 ? byDate : b.getId() - a.getId();
     }
 }

@@ -111,8 +111,8 @@ public class DetailedQuestionViewTest extends ServerTest {
         submit.performClick();
         assertEquals(before - 5, points());
         assertEquals(wrongs + 1, MainApp.getInstance().database.getWrongCount());
-        assertEquals(1, saved(1).getAttempts());
-        assertEquals(0, saved(1).getOrder());
+        assertEquals(1, saved(1).getAnswerState());
+        assertEquals(0, saved(1).getUserAnswer());
         assertEquals("答错了", text(screen, R.id.state_top_text));
         assertEquals("当前智力值：" + points(), ShadowToast.getTextOfLatestToast());
         Dialog result = ShadowDialog.getLatestDialog();
@@ -127,12 +127,12 @@ public class DetailedQuestionViewTest extends ServerTest {
         DetailedQuestionView screen = open(2);
         screen.findViewById(R.id.collection_button_image).performClick();
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, saved(2).getRank());
-        assertNotNull(saved(2).startDateText);
+        assertEquals(1, saved(2).getCollected());
+        assertNotNull(saved(2).collectDateText);
         waitForStat("favorite");
         screen.findViewById(R.id.collection_button_image).performClick();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, saved(2).getRank());
+        assertEquals(0, saved(2).getCollected());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class DetailedQuestionViewTest extends ServerTest {
         int before = points();
         pay.findViewById(R.id.analysis_button).performClick();
         assertEquals(before - 8, points());
-        assertEquals(1, saved(2).getStreak());
+        assertEquals(1, saved(2).getAnalyzed());
         assertEquals(2, shadowOf(screen).getNextStartedActivity().getIntExtra("puzzleid", 0));
         assertFalse(pay.isShowing());
     }
@@ -165,7 +165,7 @@ public class DetailedQuestionViewTest extends ServerTest {
         View state = screen.findViewById(R.id.state_button_layout);
         state.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.close_image).performClick();
-        assertEquals(2, saved(2).getAttempts());
+        assertEquals(2, saved(2).getAnswerState());
 
         state.performClick();
         Intent comments = shadowOf(screen).getNextStartedActivity();
@@ -180,7 +180,7 @@ public class DetailedQuestionViewTest extends ServerTest {
         redo.findViewById(R.id.ensure_button).performClick();
         assertEquals(before - 8, points());
         assertEquals(rights - 1, MainApp.getInstance().database.getRightCount());
-        assertEquals(3, saved(2).getAttempts());
+        assertEquals(3, saved(2).getAnswerState());
         assertEquals("未答题", text(screen, R.id.state_top_text));
     }
 
@@ -204,13 +204,13 @@ public class DetailedQuestionViewTest extends ServerTest {
         screen.findViewById(R.id.redo_text_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ensure_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof InsufficientPointsDialog);
-        assertEquals(1, saved(2).getAttempts());
+        assertEquals(1, saved(2).getAnswerState());
 
         Dialog pay = (Dialog) screen.getAlertDialog(AlertDialogType.analysisAlertDialog);
         pay.show();
         pay.findViewById(R.id.analysis_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof InsufficientPointsDialog);
-        assertEquals(0, saved(2).getStreak());
+        assertEquals(0, saved(2).getAnalyzed());
         assertEquals(3, points());
     }
 }

@@ -228,7 +228,7 @@ public class OtherScreensTest extends ServerTest {
         main.findViewById(R.id.collection_button_image).performClick();
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new QuestionDao(main).getAllQuestions().stream()
-                .filter(q -> q.getId() == 5).findFirst().get().getRank());
+                .filter(q -> q.getId() == 5).findFirst().get().getCollected());
 
         main.findViewById(R.id.header_share).performClick(); // the share panel's share: +5
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareSuccessDialog);

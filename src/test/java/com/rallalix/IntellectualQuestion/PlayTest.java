@@ -192,8 +192,8 @@ public class PlayTest extends ServerTest {
         assertEquals(before + 10, points());
         assertEquals("当前智力值:" + points(), text(q, R.id.tip_bar_current_points));
         assertEquals(1, MainApp.getInstance().database.getRightCount());
-        assertEquals(2, stored(1).getAttempts());
-        assertEquals(1, stored(1).getOrder());
+        assertEquals(2, stored(1).getAnswerState());
+        assertEquals(1, stored(1).getUserAnswer());
         assertEquals("答对了", text(q, R.id.submit_button));
         AnswerSelectionDialog result = shown(AnswerSelectionDialog.class);
         click(result, "下一题");
@@ -204,7 +204,7 @@ public class PlayTest extends ServerTest {
         submit(q, 0);
         assertEquals(before - 4, points());
         assertEquals(1, MainApp.getInstance().database.getWrongCount());
-        assertEquals(1, stored(2).getAttempts());
+        assertEquals(1, stored(2).getAnswerState());
         assertEquals("答错了", text(q, R.id.submit_button));
         assertTrue(button(shown(AnswerSelectionDialog.class).getWindow().getDecorView(), "求助好友") != null);
 
@@ -236,8 +236,8 @@ public class PlayTest extends ServerTest {
         click(shown(SkipQuestionDialog.class), "跳过");
         waitForIndex(q, 2);
         assertEquals(85, points());
-        assertEquals(3, stored(1).getAttempts());
-        assertNotNull(stored(1).dueDate);
+        assertEquals(3, stored(1).getAnswerState());
+        assertNotNull(stored(1).skipDate);
     }
 
     @Test
@@ -269,13 +269,13 @@ public class PlayTest extends ServerTest {
         q.findViewById(R.id.favorite_button).performClick();
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
         assertEquals("取消收藏", text(q, R.id.favorite_button));
-        assertEquals(1, stored(1).getRank());
-        assertNotNull(stored(1).startDate);
+        assertEquals(1, stored(1).getCollected());
+        assertNotNull(stored(1).collectDate);
         waitForStat("favorite", 1);
 
         q.findViewById(R.id.favorite_button).performClick();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, stored(1).getRank());
+        assertEquals(0, stored(1).getCollected());
     }
 
     @Test
@@ -303,7 +303,7 @@ public class PlayTest extends ServerTest {
         q.findViewById(R.id.analyze_button).performClick();
         click(shown(AnalysisDialog.class), "查看解析");
         assertEquals(45, points());
-        assertEquals(1, stored(1).getStreak());
+        assertEquals(1, stored(1).getAnalyzed());
         assertEquals(AnalysisActivity.class.getName(),
                 shadowOf(q).getNextStartedActivity().getComponent().getClassName());
         // Paid: the analysis opens at once, with the puzzle id and the device id.
@@ -365,12 +365,12 @@ public class PlayTest extends ServerTest {
         Intent intent = new Intent(grid, SingleQuestionActivity.class).putExtra("questionID", 3);
         SingleQuestionActivity s = open(SingleQuestionActivity.class, intent);
         assertEquals("第3题", text(s, R.id.question_index_text));
-        assertEquals("此题答对+" + QuestionManager.getInstance().getQuestionById(3).getTimeLimit(),
+        assertEquals("此题答对+" + QuestionManager.getInstance().getQuestionById(3).getCorrectScore(),
                 text(s, R.id.tip_bar_correct_rewards));
         assertEquals(View.GONE, s.findViewById(R.id.pre_question_button).getVisibility());
         assertEquals(View.GONE, s.findViewById(R.id.next_question_button).getVisibility());
         submit(s, 0);
-        assertEquals(1, stored(3).getAttempts());
+        assertEquals(1, stored(3).getAnswerState());
         AnswerSelectionDialog result = shown(AnswerSelectionDialog.class);
         assertEquals(View.GONE, button(result.getWindow().getDecorView(), "下一题").getVisibility());
     }

@@ -120,7 +120,7 @@ public class SettingsTest extends ServerTest {
     @Test
     public void settingShowsPointsCountsRateAndLoginStateAndReturnGoesBack() throws Exception {
         QuestionActivity question = firstLevel().get();
-        answer(question, QuestionManager.getInstance().getCurrentQuestion().getTotal());
+        answer(question, QuestionManager.getInstance().getCurrentQuestion().getCorrectIndex());
         MySetting setting = openSetting(question).get();
         assertTrue(Color.luminance(((ColorDrawable) setting.findViewById(R.id.more_root).getBackground())
                 .getColor()) < 0.5f); // behind the header's white text
@@ -169,15 +169,15 @@ public class SettingsTest extends ServerTest {
         QuestionActivity question = firstLevel().get();
         Question first = QuestionManager.getInstance().getCurrentQuestion();
         question.findViewById(R.id.favorite_button).performClick();
-        answer(question, first.getTotal() == 0 ? 1 : 0);
+        answer(question, first.getCorrectIndex() == 0 ? 1 : 0);
         question.findViewById(R.id.next_question_button).performClick();
         LaunchTest.waitFor(() -> QuestionManager.getInstance().getCurrentQuestion() != first);
         Question second = QuestionManager.getInstance().getCurrentQuestion();
         // Enough points to pay the skip.
-        MainApp.getInstance().getSettings().addPoints(Math.abs(second.getWrongCount()));
+        MainApp.getInstance().getSettings().addPoints(Math.abs(second.getSkipScore()));
         question.findViewById(R.id.next_question_button).performClick();
         clickDialogButton("跳过");
-        LaunchTest.waitFor(() -> second.getAttempts() == 3);
+        LaunchTest.waitFor(() -> second.getAnswerState() == 3);
 
         MySetting setting = openSetting(question).get();
         // The middle of the rows' header art, behind their white dates.
@@ -187,7 +187,7 @@ public class SettingsTest extends ServerTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         int[] buttons = {R.id.my_collection, R.id.my_error_collection, R.id.my_skip_collection};
         Question[] puzzles = {first, first, second};
-        String[] labels = {"答错了", first.getTitle(), second.getTitle()};
+        String[] labels = {"答错了", first.getType(), second.getType()};
         for (int i = 0; i < 3; i++) {
             ActivityController<? extends Activity> listController = openList(setting, buttons[i]);
             Activity list = listController.get();
@@ -203,7 +203,7 @@ public class SettingsTest extends ServerTest {
             listController.pause();
             ActivityController<SingleQuestionActivity> single =
                     Robolectric.buildActivity(SingleQuestionActivity.class, open).setup();
-            assertEquals(puzzles[i].getExplanation(),
+            assertEquals(puzzles[i].getContent(),
                     text(single.get(), R.id.question_content_text));
             single.get().findViewById(R.id.return_btn).performClick();
             assertTrue(single.get().isFinishing());
@@ -222,14 +222,14 @@ public class SettingsTest extends ServerTest {
         LaunchTest.waitFor(() -> manager.getQuestionById(4) != null);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         String[] collected = {"2026-01-02", "2026-03-01", "2026-03-01", "2025-12-31"};
-        int[] attempts = {1, 1, 3, 3};
+        int[] states = {1, 1, 3, 3};
         for (int id = 1; id <= 4; id++) {
             Question q = manager.getQuestionById(id);
-            q.setRank(1);
-            q.setStartDate(day.parse(collected[id - 1]));
-            q.setAttempts(attempts[id - 1]);
-            q.setEndDate(day.parse("2026-02-0" + id));
-            q.setDueDate(day.parse("2026-02-0" + id));
+            q.setCollected(1);
+            q.setCollectDate(day.parse(collected[id - 1]));
+            q.setAnswerState(states[id - 1]);
+            q.setAnswerDate(day.parse("2026-02-0" + id));
+            q.setSkipDate(day.parse("2026-02-0" + id));
             manager.saveQuestion(q);
         }
         // The app's next start reads the puzzles back from the database.

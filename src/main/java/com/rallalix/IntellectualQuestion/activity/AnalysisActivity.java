@@ -214,10 +214,10 @@ public class AnalysisActivity extends InterAdActivity implements ModeChangeListe
 		// since the result is used directly below.
 		int id = getIntent().getIntExtra("puzzleid", 0);
 		puzzle = MainApp.getInstance().adManager.getQuestionById(id);
-		analysisText.setText(puzzle.getSource());
-		difficultyGradeText.setText("难度:"+puzzle.getAnswer());
-		typeText.setText(puzzle.getTitle());
-		contentText.setText(puzzle.getExplanation());
+		analysisText.setText(puzzle.getAnalysis());
+		difficultyGradeText.setText("难度:"+puzzle.getDifficulty());
+		typeText.setText(puzzle.getType());
+		contentText.setText(puzzle.getContent());
 		// A null or empty path sets the image to GONE, so it takes no space.
 		if ((puzzle.getImageUrl() != null)&&(!puzzle.getImageUrl().equals("")) ){
 			contentImage.setVisibility(View.VISIBLE);

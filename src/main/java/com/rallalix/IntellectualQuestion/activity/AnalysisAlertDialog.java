@@ -131,9 +131,9 @@ class AnalysisAlertDialog extends BaseDialog implements ModeChangeListener, Poin
 
         // Costs are stored signed; absolute values are shown because addPoints is later called
         // with the raw cost.
-        defaultCost = Math.abs(activity.currentQuestion.getViewCount());
-        correctCost = Math.abs(activity.currentQuestion.getTimeSpent());
-        wrongCost = Math.abs(activity.currentQuestion.getPauseCount());
+        defaultCost = Math.abs(activity.currentQuestion.getDirectAnalysisScore());
+        correctCost = Math.abs(activity.currentQuestion.getCorrectAnalysisScore());
+        wrongCost = Math.abs(activity.currentQuestion.getWrongAnalysisScore());
         userScore = MainApp.getInstance().getSettings().getPoints();
         hintText.setTypeface(typeface);
         analysisButton.setTypeface(typeface);
@@ -151,12 +151,12 @@ class AnalysisAlertDialog extends BaseDialog implements ModeChangeListener, Poin
         currentScore.setText(userScore + "");
         // States 0 and 3 show the default cost, 2 the correct cost, and 1 the wrong cost; any
         // other state leaves the score text empty.
-        if (activity.currentQuestion.getAttempts() == 0
-                || activity.currentQuestion.getAttempts() == 3) {
+        if (activity.currentQuestion.getAnswerState() == 0
+                || activity.currentQuestion.getAnswerState() == 3) {
             score.setText(defaultCost + "");
-        } else if (activity.currentQuestion.getAttempts() == 2) {
+        } else if (activity.currentQuestion.getAnswerState() == 2) {
             score.setText(correctCost + "");
-        } else if (activity.currentQuestion.getAttempts() == 1) {
+        } else if (activity.currentQuestion.getAnswerState() == 1) {
             score.setText(wrongCost + "");
         } else {
             Logger.debug("MainActivity", "AnalysisAlertDialog出错");

@@ -126,9 +126,9 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
 
         // The costs are stored negative for addPoints, so abs gives the amount to display. For
         // example, a cost of -10 shows as 10.
-        defaultCost = Math.abs(this.view.question.getViewCount());
-        correctCost = Math.abs(this.view.question.getTimeSpent());
-        wrongCost = Math.abs(this.view.question.getPauseCount());
+        defaultCost = Math.abs(this.view.question.getDirectAnalysisScore());
+        correctCost = Math.abs(this.view.question.getCorrectAnalysisScore());
+        wrongCost = Math.abs(this.view.question.getWrongAnalysisScore());
         // The balance is read here and again by refreshPoints.
         points = MainApp.getInstance().getSettings().getPoints();
         hintText.setTypeface(mFace);
@@ -149,11 +149,11 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
         currentScoreText.setText("" + points);
         // The displayed cost follows the answer state: 0 or 3 uses the default cost, 2 the correct
         // cost, 1 the wrong cost. These match the choices AnalysisPayListener makes when charging.
-        if (this.view.question.getAttempts() == 0 || this.view.question.getAttempts() == 3) {
+        if (this.view.question.getAnswerState() == 0 || this.view.question.getAnswerState() == 3) {
             scoreText.setText("" + defaultCost);
-        } else if (this.view.question.getAttempts() == 2) {
+        } else if (this.view.question.getAnswerState() == 2) {
             scoreText.setText("" + correctCost);
-        } else if (this.view.question.getAttempts() == 1) {
+        } else if (this.view.question.getAnswerState() == 1) {
             scoreText.setText("" + wrongCost);
         } else {
             Logger.debug(this.view.tag, "AnalysisAlertDialog出错");

@@ -30,9 +30,9 @@ class AnalysisButtonListener implements View.OnClickListener {
         // Answer state 2 maps to the correct event, state 1 to the wrong event, and every other
         // state falls back to the default.
         EventType eventType = EventType.defaultAnalysis;
-        if (activity.currentQuestion.getAttempts() == 2) {
+        if (activity.currentQuestion.getAnswerState() == 2) {
             eventType = EventType.correctAnalysis;
-        } else if (activity.currentQuestion.getAttempts() == 1) {
+        } else if (activity.currentQuestion.getAnswerState() == 1) {
             eventType = EventType.wrongAnalysis;
         }
         String url = DeviceUtil.buildAnswerStatUrl(activity,

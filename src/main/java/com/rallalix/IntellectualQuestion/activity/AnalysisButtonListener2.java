@@ -30,9 +30,9 @@ class AnalysisButtonListener2 implements View.OnClickListener {
         // Answer state 2 logs as correct and 1 as wrong; any other state keeps the default
         // analysis event.
         EventType type = EventType.defaultAnalysis;
-        if (this.view.question.getAttempts() == 2) {
+        if (this.view.question.getAnswerState() == 2) {
             type = EventType.correctAnalysis;
-        } else if (this.view.question.getAttempts() == 1) {
+        } else if (this.view.question.getAnswerState() == 1) {
             type = EventType.wrongAnalysis;
         }
         // The stat URL ties question id, event type and current user id together; runInBackground

@@ -21,13 +21,13 @@ class AnalysisConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Analysis state 0 means the analysis isn't paid for yet; 1 means it is already paid and
         // nothing happens.
-        if (dialog.activity.currentQuestion.getStreak() == 0) {
+        if (dialog.activity.currentQuestion.getAnalyzed() == 0) {
             // States 0 and 3 use the default cost, 2 the correct cost, and 1 the wrong cost.
-            if (dialog.activity.currentQuestion.getAttempts() == 0
-                    || dialog.activity.currentQuestion.getAttempts() == 3) {
+            if (dialog.activity.currentQuestion.getAnswerState() == 0
+                    || dialog.activity.currentQuestion.getAnswerState() == 3) {
                 // default type.
                 if (MainApp.getInstance().getSettings().getPoints() < Math.abs(dialog.activity.currentQuestion
-                        .getViewCount())) {
+                        .getDirectAnalysisScore())) {
                     new InsufficientPointsDialog(dialog.activity,
                             dialog.activity.currentQuestion).show();
                     dialog.dismiss();
@@ -35,9 +35,9 @@ class AnalysisConfirmListener implements View.OnClickListener {
                 }
                 // The raw cost is added, so a cost of -10 takes away 10 points.
                 MainApp.getInstance().getSettings()
-                        .addPoints(dialog.activity.currentQuestion.getViewCount());
+                        .addPoints(dialog.activity.currentQuestion.getDirectAnalysisScore());
                 // The paid state is saved before navigating so a repeat tap does not charge again.
-                dialog.activity.currentQuestion.setStreak(1);
+                dialog.activity.currentQuestion.setAnalyzed(1);
                 MainApp.getInstance().adManager.saveQuestion(dialog.activity.currentQuestion);
                 Intent intent = new Intent(dialog.activity,
                         AnalysisActivity.class);
@@ -46,18 +46,18 @@ class AnalysisConfirmListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             } else if (dialog.activity.currentQuestion
-                    .getAttempts() == 2) {
+                    .getAnswerState() == 2) {
                 // 正确答案
                 if (MainApp.getInstance().getSettings().getPoints() < Math.abs(dialog.activity.currentQuestion
-                        .getTimeSpent())) {
+                        .getCorrectAnalysisScore())) {
                     new InsufficientPointsDialog(dialog.activity,
                             dialog.activity.currentQuestion).show();
                     dialog.dismiss();
                     return;
                 }
                 MainApp.getInstance().getSettings()
-                        .addPoints(dialog.activity.currentQuestion.getTimeSpent());
-                dialog.activity.currentQuestion.setStreak(1);
+                        .addPoints(dialog.activity.currentQuestion.getCorrectAnalysisScore());
+                dialog.activity.currentQuestion.setAnalyzed(1);
                 MainApp.getInstance().adManager.saveQuestion(dialog.activity.currentQuestion);
                 Intent intent = new Intent(dialog.activity,
                         AnalysisActivity.class);
@@ -66,18 +66,18 @@ class AnalysisConfirmListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             } else if (dialog.activity.currentQuestion
-                    .getAttempts() == 1) {
+                    .getAnswerState() == 1) {
                 // 错误答案
                 if (MainApp.getInstance().getSettings().getPoints() < Math.abs(dialog.activity.currentQuestion
-                        .getPauseCount())) {
+                        .getWrongAnalysisScore())) {
                     new InsufficientPointsDialog(dialog.activity,
                             dialog.activity.currentQuestion).show();
                     dialog.dismiss();
                     return;
                 }
                 MainApp.getInstance().getSettings()
-                        .addPoints(dialog.activity.currentQuestion.getPauseCount());
-                dialog.activity.currentQuestion.setStreak(1);
+                        .addPoints(dialog.activity.currentQuestion.getWrongAnalysisScore());
+                dialog.activity.currentQuestion.setAnalyzed(1);
                 MainApp.getInstance().adManager.saveQuestion(dialog.activity.currentQuestion);
                 Intent intent = new Intent(dialog.activity,
                         AnalysisActivity.class);
@@ -90,7 +90,7 @@ class AnalysisConfirmListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
-        } else if (dialog.activity.currentQuestion.getStreak() == 1) {
+        } else if (dialog.activity.currentQuestion.getAnalyzed() == 1) {
             // Already paid: the dialog stays open and nothing is charged.
             Logger.debug("MainActivity", "查看解析出错");
             return;

@@ -24,53 +24,53 @@ class AnalysisDialogListener implements View.OnClickListener{
 		Intent toQuestionAnalysis = new Intent(
 				questionActivity, AnalysisActivity.class);
 		toQuestionAnalysis.putExtra("puzzleid", question.getId());
-		// Attempts 0 or 3 cost getViewCount(), 2 costs getTimeSpent(), and 1 costs
-		// getPauseCount(). Any other value does nothing and leaves this dialog open.
-		if (question.getAttempts() == 0 || question.getAttempts() == 3) {
+		// States 0 or 3 cost getDirectAnalysisScore(), 2 costs getCorrectAnalysisScore(), and 1
+		// costs getWrongAnalysisScore(). Any other value does nothing and leaves this dialog open.
+		if (question.getAnswerState() == 0 || question.getAnswerState() == 3) {
 			// The balance is compared with the absolute cost. For example, 10 points against a
 			// cost of -15 compares with 15, so the insufficient-points dialog replaces this one.
 			if (MainApp.getInstance().getSettings().getPoints() < Math
-					.abs(question.getViewCount())) {
+					.abs(question.getDirectAnalysisScore())) {
 				InsufficientPointsDialog hintDialog = new InsufficientPointsDialog(
 						questionActivity, question);
 				hintDialog.show();
 				dialog.dismiss();
 			} else {
-				// Points are spent and the question is saved with streak 1 before the analysis
+				// Points are spent and the question is saved with analyzed 1 before the analysis
 				// screen opens.
 				MainApp.getInstance().getSettings()
-						.spendPoints(question.getViewCount());
-				question.setStreak(1);
+						.spendPoints(question.getDirectAnalysisScore());
+				question.setAnalyzed(1);
 				MainApp.getInstance().adManager.saveQuestion(question);
 				questionActivity.startActivity(toQuestionAnalysis);
 				dialog.dismiss();
 			}
-		} else if (question.getAttempts() == 2) {
+		} else if (question.getAnswerState() == 2) {
 			if (MainApp.getInstance().getSettings().getPoints() < Math
-					.abs(question.getTimeSpent())) {
+					.abs(question.getCorrectAnalysisScore())) {
 				InsufficientPointsDialog hintDialog = new InsufficientPointsDialog(
 						questionActivity, question);
 				hintDialog.show();
 				dialog.dismiss();
 			} else {
 				MainApp.getInstance().getSettings()
-						.spendPoints(question.getTimeSpent());
-				question.setStreak(1);
+						.spendPoints(question.getCorrectAnalysisScore());
+				question.setAnalyzed(1);
 				MainApp.getInstance().adManager.saveQuestion(question);
 				questionActivity.startActivity(toQuestionAnalysis);
 				dialog.dismiss();
 			}
-		} else if (question.getAttempts() == 1) {
+		} else if (question.getAnswerState() == 1) {
 			if (MainApp.getInstance().getSettings().getPoints() < Math
-					.abs(question.getPauseCount())) {
+					.abs(question.getWrongAnalysisScore())) {
 				InsufficientPointsDialog hintDialog = new InsufficientPointsDialog(
 						questionActivity, question);
 				hintDialog.show();
 				dialog.dismiss();
 			} else {
 				MainApp.getInstance().getSettings()
-						.spendPoints(question.getPauseCount());
-				question.setStreak(1);
+						.spendPoints(question.getWrongAnalysisScore());
+				question.setAnalyzed(1);
 				MainApp.getInstance().adManager.saveQuestion(question);
 				questionActivity.startActivity(toQuestionAnalysis);
 				dialog.dismiss();

@@ -19,8 +19,8 @@ class AnalysisItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only states 0 and 3 accept a selection; a question already marked correct (2) or wrong
         // (1) ignores taps.
-        if (this.view.question.getAttempts() == 3 || this.view.question.getAttempts() == 0) {
-            this.view.question.setOrder(position);
+        if (this.view.question.getAnswerState() == 3 || this.view.question.getAnswerState() == 0) {
+            this.view.question.setUserAnswer(position);
             // The list is redrawn so the selection shows before the question is saved.
             this.view.answerAdapter.notifyDataSetChanged();
             MainApp.getInstance().adManager.saveQuestion(this.view.question);

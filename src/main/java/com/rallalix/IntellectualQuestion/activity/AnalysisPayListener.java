@@ -22,46 +22,46 @@ class AnalysisPayListener implements View.OnClickListener {
     public void onClick(View view) {
         // An analysisPaid value of 0 means not yet paid; any other value only writes a debug log
         // and leaves the dialog open.
-        if (this.dialog.view.question.getStreak() == 0) {
-            if (this.dialog.view.question.getAttempts() == 0 || this.dialog.view.question.getAttempts() == 3) {
+        if (this.dialog.view.question.getAnalyzed() == 0) {
+            if (this.dialog.view.question.getAnswerState() == 0 || this.dialog.view.question.getAnswerState() == 3) {
                 // The check compares against abs(cost), while addPoints receives the raw cost.
                 // This works because the cost is stored negative, so adding it deducts. For
                 // example, 30 points with a cost of -10 leaves 20.
-                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getViewCount())) {
+                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getDirectAnalysisScore())) {
                     // When points run short, the shortage dialog replaces this one.
                     new InsufficientPointsDialog(this.dialog.view, this.dialog.view.question).show();
                     this.dialog.dismiss();
                 } else {
-                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getViewCount());
+                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getDirectAnalysisScore());
                     // Marks the analysis as paid and saves it before launching, so the charge is
                     // recorded even if the activity does not open.
-                    this.dialog.view.question.setStreak(1);
+                    this.dialog.view.question.setAnalyzed(1);
                     MainApp.getInstance().adManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);
                     intent.putExtra("puzzleid", this.dialog.view.question.getId());
                     this.dialog.view.startActivity(intent);
                     this.dialog.dismiss();
                 }
-            } else if (this.dialog.view.question.getAttempts() == 2) {
-                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getTimeSpent())) {
+            } else if (this.dialog.view.question.getAnswerState() == 2) {
+                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getCorrectAnalysisScore())) {
                     new InsufficientPointsDialog(this.dialog.view, this.dialog.view.question).show();
                     this.dialog.dismiss();
                 } else {
-                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getTimeSpent());
-                    this.dialog.view.question.setStreak(1);
+                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getCorrectAnalysisScore());
+                    this.dialog.view.question.setAnalyzed(1);
                     MainApp.getInstance().adManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);
                     intent.putExtra("puzzleid", this.dialog.view.question.getId());
                     this.dialog.view.startActivity(intent);
                     this.dialog.dismiss();
                 }
-            } else if (this.dialog.view.question.getAttempts() == 1) {
-                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getPauseCount())) {
+            } else if (this.dialog.view.question.getAnswerState() == 1) {
+                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getWrongAnalysisScore())) {
                     new InsufficientPointsDialog(this.dialog.view, this.dialog.view.question).show();
                     this.dialog.dismiss();
                 } else {
-                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getPauseCount());
-                    this.dialog.view.question.setStreak(1);
+                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getWrongAnalysisScore());
+                    this.dialog.view.question.setAnalyzed(1);
                     MainApp.getInstance().adManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);
                     intent.putExtra("puzzleid", this.dialog.view.question.getId());
@@ -72,7 +72,7 @@ class AnalysisPayListener implements View.OnClickListener {
                 Logger.debug(this.dialog.view.tag, "查看解析出错了");
                 this.dialog.dismiss();
             }
-        } else if (this.dialog.view.question.getStreak() == 1) {
+        } else if (this.dialog.view.question.getAnalyzed() == 1) {
             Logger.debug(this.dialog.view.tag, "查看解析出错");
         } else {
             Logger.debug(this.dialog.view.tag, "查看解析出错");

@@ -100,14 +100,14 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
 
         // Both branches compare the same two values, so the else branch that logs an error is
         // never reached.
-        if (mainActivity.currentQuestion.getOrder() == mainActivity.currentQuestion.getTotal()) { // 当前题目选择的答案等于题目正确答案
+        if (mainActivity.currentQuestion.getUserAnswer() == mainActivity.currentQuestion.getCorrectIndex()) { // 当前题目选择的答案等于题目正确答案
             hintTextView.setText("恭喜，答对了！");
             // rightScore and wrongScore are read once in onCreate and are not updated if
             // currentQuestion changes afterwards.
             scoreText.setText("+" + rightScore);
             helpText.setText("炫耀一下");   // 按钮文本
             nextQuestion.setVisibility(View.VISIBLE);
-        } else if (mainActivity.currentQuestion.getOrder() != mainActivity.currentQuestion.getTotal()) {
+        } else if (mainActivity.currentQuestion.getUserAnswer() != mainActivity.currentQuestion.getCorrectIndex()) {
             hintTextView.setText("啊哦，答错了!");
             scoreText.setText("" + wrongScore);
             helpText.setText("求助好友");
@@ -118,7 +118,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
 
         // State 2 is treated as answered right and state 1 as answered wrong. Any other state
         // leaves the main activity's state views untouched.
-        if (mainActivity.currentQuestion.getAttempts() == 2) {
+        if (mainActivity.currentQuestion.getAnswerState() == 2) {
             //隐藏视频按钮
             videoAdButton.setVisibility(View.GONE);
             mainActivity.stateTopImg.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
             mainActivity.bindCommentButton();
             mainActivity.stateTopText.setText("答对了");
             mainActivity.nextQuestionImg.setVisibility(View.VISIBLE);
-        } else if (mainActivity.currentQuestion.getAttempts() == 1) {
+        } else if (mainActivity.currentQuestion.getAnswerState() == 1) {
             // The reward hint is shown only when the video SDK is ready. Otherwise hintText keeps
             // its layout text.
             if (VideoAds.isInitialized()) {
@@ -231,10 +231,10 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
         parentLayout=(View)findViewById(R.id.parent_layout);
         d1Layout =(View) findViewById(R.id.d1);
         // 当前题目答对和答错的分数
-        rightScore = mainActivity.currentQuestion.getTimeLimit();
-        wrongScore = mainActivity.currentQuestion.getDifficulty();
+        rightScore = mainActivity.currentQuestion.getCorrectScore();
+        wrongScore = mainActivity.currentQuestion.getWrongScore();
         Log.i("回答对话框", "id：" + mainActivity.currentQuestion.getId() + " 答对："
-                + mainActivity.currentQuestion.getTimeLimit() + " 答错：" + mainActivity.currentQuestion.getDifficulty());
+                + mainActivity.currentQuestion.getCorrectScore() + " 答错：" + mainActivity.currentQuestion.getWrongScore());
         score = MainApp.getInstance().getSettings().getPoints(); // 用户当前智力值
         hintText.setTypeface(typeface);
         helpText.setTypeface(typeface);

@@ -97,7 +97,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 		videoAdButton.setText(String.format("看视频+%d", GameState.getVideoReward()));
 		// Right or wrong is decided by comparing the user's answer with the right answer, not by
 		// answer state.
-		if (this.view.question.getOrder() == this.view.question.getTotal()) {
+		if (this.view.question.getUserAnswer() == this.view.question.getCorrectIndex()) {
 			hintText.setText("恭喜，答对了！");
 			// The correct score shows with "+"; the wrong score shows as is, so its sign comes
 			// from the stored value.
@@ -105,7 +105,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 			helpText.setText("炫耀一下");
 			hint.setText("观看15秒视频立即增加" + GameState.getVideoReward() + this.view.getString(R.string.name_for_points) + "!");
 			MobclickAgent.onEvent(this.view, "rightCount");
-		} else if (this.view.question.getOrder() != this.view.question.getTotal()) {
+		} else if (this.view.question.getUserAnswer() != this.view.question.getCorrectIndex()) {
 			hintText.setText("啊哦，答错了!");
 			scoreText.setText("" + wrongCount);
 			helpText.setText("求助好友");
@@ -114,7 +114,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 			Logger.debug(this.view.tag, "Answer对话框#出错了");
 		}
 		// Host updates run only for states 2 and 1; other states leave the host screen untouched.
-		if (this.view.question.getAttempts() == 2) {
+		if (this.view.question.getAnswerState() == 2) {
 			// The video offer is hidden after a correct answer.
 			videoAdButton.setVisibility(View.GONE);
 			this.view.stateTopImage.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 			this.view.stateButtonImage.setImageResource(R.drawable.incomment);
 			this.view.stateTopText.setText("答对了");
 			this.view.onUpdateDone();
-		} else if (this.view.question.getAttempts() == 1) {
+		} else if (this.view.question.getAnswerState() == 1) {
 			// The video hint is replaced only when the SDK is ready.
 			if (VideoAds.isInitialized()) {
 				this.hint.setText(String.format("观看视频立即增加%d%s!", GameState.getVideoReward(), this.view.getString(R.string.name_for_points)));
@@ -194,9 +194,9 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 		this.background = findViewById(R.id.d1);
 		// The scores are cached here, so later changes to the question's scores are not shown
 		// until the dialog is recreated.
-		this.correctCount = this.view.question.getTimeLimit();
-		this.wrongCount = this.view.question.getDifficulty();
-		Log.i("回答对话框", "id：" + this.view.question.getId() + " 答对：" + this.view.question.getTimeLimit() + " 答错：" + this.view.question.getDifficulty());
+		this.correctCount = this.view.question.getCorrectScore();
+		this.wrongCount = this.view.question.getWrongScore();
+		Log.i("回答对话框", "id：" + this.view.question.getId() + " 答对：" + this.view.question.getCorrectScore() + " 答错：" + this.view.question.getWrongScore());
 		this.points = MainApp.getInstance().getSettings().getPoints();
 		this.hint.setTypeface(mFace);
 		this.helpText.setTypeface(mFace);

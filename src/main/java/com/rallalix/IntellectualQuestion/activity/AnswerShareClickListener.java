@@ -19,9 +19,9 @@ import com.umeng.analytics.MobclickAgent;
             dialog.mainActivity.questionHelper.shareQuestion(dialog.mainActivity.currentQuestion);
             // No event is sent for states other than 1 and 2, but the share and dismiss still
             // happen.
-            if (dialog.mainActivity.currentQuestion.getAttempts() == 1) {
+            if (dialog.mainActivity.currentQuestion.getAnswerState() == 1) {
                 MobclickAgent.onEvent(dialog.mainActivity,"wrongShare");
-            }else if(dialog.mainActivity.currentQuestion.getAttempts() == 2){
+            }else if(dialog.mainActivity.currentQuestion.getAnswerState() == 2){
                 MobclickAgent.onEvent(dialog.mainActivity,"rightShare");
             }
             dialog.dismiss();

@@ -24,23 +24,23 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Question question = activity.currentQuestion;
-		if (question.getOrder() == Question.NO_ANSWER) {
+		if (question.getUserAnswer() == Question.NO_ANSWER) {
 			Toast.makeText(activity, "请先选择答案", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		EventType eventType;
-		if (question.getOrder() == question.getTotal()) {
-			question.setAttempts(2);
+		if (question.getUserAnswer() == question.getCorrectIndex()) {
+			question.setAnswerState(2);
 			MainApp.getInstance().database.addRight(1);
-			MainApp.getInstance().getSettings().addPoints(question.getTimeLimit());
+			MainApp.getInstance().getSettings().addPoints(question.getCorrectScore());
 			eventType = EventType.correct;
 		} else {
-			question.setAttempts(1);
+			question.setAnswerState(1);
 			MainApp.getInstance().database.addWrong(1);
-			MainApp.getInstance().getSettings().addPoints(question.getDifficulty());
+			MainApp.getInstance().getSettings().addPoints(question.getWrongScore());
 			eventType = EventType.wrong;
 		}
-		question.setEndDate(new Date());
+		question.setAnswerDate(new Date());
 		MainApp.getInstance().adManager.saveQuestion(question);
 		activity.startLoadThread(DeviceUtil.buildAnswerStatUrl(activity, question.getId(),
 				eventType, MainApp.getInstance().userData.getUserId()));

@@ -28,9 +28,9 @@ class AnswerSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only states 0 and 3 accept a submission. Both branches below set state 1 or 2, so
         // repeated clicks are ignored afterwards.
-        if (view.question.getAttempts() == 3 || view.question.getAttempts() == 0) {
+        if (view.question.getAnswerState() == 3 || view.question.getAnswerState() == 0) {
             // -1 means no answer has been selected yet.
-            if (view.question.getOrder() == -1) {
+            if (view.question.getUserAnswer() == -1) {
                 // 如果还未选择答案点击直接弹出还未选择答案
                 Logger.debug(view.tag, "\u8fd8\u672a\u9009\u62e9\u7b54\u6848");
                 view.stateButtonImage
@@ -40,10 +40,10 @@ class AnswerSubmitListener implements View.OnClickListener {
                 dialog.show();
             } else {
                 // The answer time is recorded before scoring, for both right and wrong answers.
-                view.question.setEndDate(new Date());
+                view.question.setAnswerDate(new Date());
                 String instruction = null;
-                if (view.question.getOrder() == view.question
-                        .getTotal()) {
+                if (view.question.getUserAnswer() == view.question
+                        .getCorrectIndex()) {
 
                     // Correct answer: adds the correct points, sets state 2, counts a right answer
                     // and builds the correct-answer report URL.
@@ -62,8 +62,8 @@ class AnswerSubmitListener implements View.OnClickListener {
                                 .setBackgroundColor(view.getResources().getColor(R.color.after_redo_skip_dark));
                     }
                     MainApp.getInstance().getSettings()
-                            .addScore(view.question.getTimeLimit());
-                    view.question.setAttempts(
+                            .addScore(view.question.getCorrectScore());
+                    view.question.setAnswerState(
                             2);
                     // 设置广告策略的question
                     MainApp.getInstance()
@@ -97,8 +97,8 @@ class AnswerSubmitListener implements View.OnClickListener {
                                 .setBackgroundResource(R.drawable.redo_image_dark);
                     }
                     MainApp.getInstance().getSettings()
-                            .addScore(view.question.getDifficulty());
-                    view.question.setAttempts(
+                            .addScore(view.question.getWrongScore());
+                    view.question.setAnswerState(
                             1);
                     // 设置广告策略的question
                     MainApp.getInstance()

@@ -23,10 +23,10 @@ import com.rallalix.IntellectualQuestion.MainApp;
             MainApp.getInstance().getSettings().showOfferWall((Activity) dialog.mainActivity);
             // State 1 (wrong) sends "alertWall" and state 2 (right) sends "wrongWall". Other
             // states send no event.
-            if (dialog.mainActivity.currentQuestion.getAttempts() == 1) {
+            if (dialog.mainActivity.currentQuestion.getAnswerState() == 1) {
             	//答错
                 MobclickAgent.onEvent(dialog.mainActivity,"alertWall");
-            }else if(dialog.mainActivity.currentQuestion.getAttempts() == 2){
+            }else if(dialog.mainActivity.currentQuestion.getAnswerState() == 2){
             	//答对
             	MobclickAgent.onEvent(dialog.mainActivity,"wrongWall");
             }

@@ -15,8 +15,8 @@ class ClearAnswerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // States 1 and 2 are the answered states; others show no dialog.
-        if (activity.currentQuestion.getAttempts() == 1
-                || activity.currentQuestion.getAttempts() == 2) {
+        if (activity.currentQuestion.getAnswerState() == 1
+                || activity.currentQuestion.getAnswerState() == 2) {
             RedoAnswerDialog redoDialog = (RedoAnswerDialog) activity
                     .getDialog(AlertDialogType.clearAnswerAlertDialog);
             // getDialog may return null, in which case the tap does nothing.

@@ -15,7 +15,7 @@ class ClearAnswerClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only states 1 (wrong) and 2 (correct) can be cleared; other states ignore the click.
-        if (this.view.question.getAttempts() == 1 || this.view.question.getAttempts() == 2) {
+        if (this.view.question.getAnswerState() == 1 || this.view.question.getAnswerState() == 2) {
             ClearAnswerDialog dialog = (ClearAnswerDialog) this.view.getAlertDialog(AlertDialogType.clearAnswerAlertDialog);
             // getAlertDialog may return null, in which case nothing is shown.
             if (dialog != null) {

@@ -85,7 +85,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
         closeImage = (ImageView) findViewById(R.id.close_image);
         intelValueText = (TextView) findViewById(R.id.intel_value);
         //取出重做所消耗的智力值
-        ((TextView) findViewById(R.id.clearValue)).setText("" + view.question.getTimeLimit());
+        ((TextView) findViewById(R.id.clearValue)).setText("" + view.question.getCorrectScore());
         refreshPoints();
         ensureButton.setText("确认重做");
         MobclickAgent.onEvent(view, "redoCount");
@@ -134,22 +134,22 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
      */
     private void redo() {
         dismiss();
-        if (MainApp.getInstance().getSettings().getPoints() - view.question.getTimeLimit() < 0) {
+        if (MainApp.getInstance().getSettings().getPoints() - view.question.getCorrectScore() < 0) {
             new InsufficientPointsDialog(view, view.question).show();
             return;
         }
         // 将本地答题统计-1
-        if (view.question.getAttempts() == 1) {
+        if (view.question.getAnswerState() == 1) {
             MainApp.getInstance().database.addWrong(-1);
-        } else if (view.question.getAttempts() == 2) {
+        } else if (view.question.getAnswerState() == 2) {
             MainApp.getInstance().database.addRight(-1);
         }
-        view.question.setAttempts(3);
+        view.question.setAnswerState(3);
         view.question.setFavorite(true);
         view.question.setSkipCount(1);
-        view.question.setOrder(-1);
+        view.question.setUserAnswer(-1);
         MainApp.getInstance().adManager.saveQuestion(view.question);
         view.refreshView();
-        MainApp.getInstance().getSettings().addPoints(-view.question.getTimeLimit());
+        MainApp.getInstance().getSettings().addPoints(-view.question.getCorrectScore());
     }
 }

@@ -27,12 +27,12 @@ class CollectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A collected value of 0 means not collected; any other value is treated as collected and
         // gets cleared.
-        if (this.view.question.getRank() == 0) {
-            this.view.question.setRank(1);
+        if (this.view.question.getCollected() == 0) {
+            this.view.question.setCollected(1);
             // The collect date is set only when collecting; un-collecting leaves the old date in
             // place.
-            this.view.question.setStartDate(new Date());
-            Log.d("isCollected:", this.view.question.getRank() + "");
+            this.view.question.setCollectDate(new Date());
+            Log.d("isCollected:", this.view.question.getCollected() + "");
             new QuestionDao(this.view.getApplication()).updateQuestion(this.view.question);
             // Only collecting sends a favorite log event; un-collecting sends nothing.
             String param = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), EventType.favorite, MainApp.getInstance().userData.getUserId());
@@ -41,7 +41,7 @@ class CollectClickListener implements View.OnClickListener {
             Toast.makeText(this.view, "\u5df2\u6536\u85cf", 0).show();
         } else {
             this.view.collectionButtonImage.setImageResource(R.drawable.not_collect);
-            this.view.question.setRank(0);
+            this.view.question.setCollected(0);
             new QuestionDao(this.view.getApplication()).updateQuestion(this.view.question);
             Toast.makeText(this.view, "\u5df2\u53d6\u6d88\u6536\u85cf", 0).show();
         }

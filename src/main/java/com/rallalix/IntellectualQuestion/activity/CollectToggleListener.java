@@ -25,11 +25,11 @@ class CollectToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only 0 counts as not collected; any other value takes the uncollect branch.
-        if (activity.currentQuestion.getRank() == 0) {
-            activity.currentQuestion.setRank(1);
+        if (activity.currentQuestion.getCollected() == 0) {
+            activity.currentQuestion.setCollected(1);
             // The collect time is set only when collecting; uncollecting keeps the old time.
-            activity.currentQuestion.setStartDate(new Date());
-            Log.d("isCollected:", "" + activity.currentQuestion.getRank());
+            activity.currentQuestion.setCollectDate(new Date());
+            Log.d("isCollected:", "" + activity.currentQuestion.getCollected());
             new QuestionDao(activity.getApplication()).updateQuestion(activity.currentQuestion);
             activity.collectionImage.setImageResource(R.drawable.had_collect);
             // Only collecting reports a favorite event to the server; uncollecting sends nothing.
@@ -38,7 +38,7 @@ class CollectToggleListener implements View.OnClickListener {
             activity.startLoadThread(url);
             Toast.makeText(activity, "已收藏", Toast.LENGTH_SHORT).show();
         } else {
-            activity.currentQuestion.setRank(0);
+            activity.currentQuestion.setCollected(0);
             new QuestionDao(activity.getApplication()).updateQuestion(activity.currentQuestion);
             activity.collectionImage.setImageResource(R.drawable.not_collect);
             Toast.makeText(activity, "已取消收藏", Toast.LENGTH_SHORT).show();

@@ -23,8 +23,8 @@ class CommentButtonListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The keys, including the "puzzleDiffculty" spelling, must match what PuzzleComment reads.
         bundle.putInt("puzzleid", activity.currentQuestion.getId());
-        bundle.putString("puzzleDiffculty", activity.currentQuestion.getAnswer());
-        bundle.putString("puzzleType", activity.currentQuestion.getTitle());
+        bundle.putString("puzzleDiffculty", activity.currentQuestion.getDifficulty());
+        bundle.putString("puzzleType", activity.currentQuestion.getType());
         bundle.putInt(
                 "puzzlecommentcount",
                 activity.currentQuestion

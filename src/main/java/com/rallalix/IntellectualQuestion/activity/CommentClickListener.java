@@ -20,8 +20,8 @@ class CommentClickListener implements View.OnClickListener {
         // The id comes from view.questionId and the rest from view.question. Extra keys are used
         // exactly as written, including puzzleDiffculty.
         bundle2.putInt("puzzleid", view.questionId);
-        bundle2.putString("puzzleDiffculty", view.question.getAnswer());
-        bundle2.putString("puzzleType", view.question.getTitle());
+        bundle2.putString("puzzleDiffculty", view.question.getDifficulty());
+        bundle2.putString("puzzleType", view.question.getType());
         bundle2.putInt("puzzlecommentcount", view.question.getLevel());
         intent.putExtras(bundle2);
         view.startActivity(intent);

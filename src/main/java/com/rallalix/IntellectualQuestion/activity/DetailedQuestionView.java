@@ -124,10 +124,10 @@ public class DetailedQuestionView extends InterAdActivity implements
 		answerAdapter.setQuestionSet(question);
 		answerAdapter.notifyDataSetChanged();
 
-		// First pass picks the skip or redo control. Attempts 0 is checked before the
-		// last-question test, so an unanswered last question still shows skip. Attempts 3 keeps
+		// First pass picks the skip or redo control. State 0 is checked before the
+		// last-question test, so an unanswered last question still shows skip. State 3 keeps
 		// skip, labelled as skipped. All other states show redo.
-		if (question.getAttempts() == 0) {
+		if (question.getAnswerState() == 0) {
 			skipText.setText("跳过");
 			showSkipState();
 			// showSkipState always paints the day color, so the dark color has to be set after it.
@@ -138,7 +138,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 				skipTextLayout.setBackgroundColor(this.getResources().getColor(
 						R.color.after_redo_skip_dark));
 			}
-		} else if (question.getOrder() == question.getTotal()) {
+		} else if (question.getUserAnswer() == question.getCorrectIndex()) {
 			showRedoState();
 			if (themeMode == 0) {
 				stateTopImage.setImageResource(R.drawable.correct);
@@ -149,7 +149,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 						.setBackgroundResource(R.drawable.redo_image_dark);
 			}
 
-		} else if (question.getAttempts() == 3) {
+		} else if (question.getAnswerState() == 3) {
 			skipText.setText("已跳过");
 			skipTextLayout.setOnClickListener(new DetailedViewClickListener(
 					this));
@@ -168,10 +168,10 @@ public class DetailedQuestionView extends InterAdActivity implements
 			showRedoState();
 		}
 
-		// Second pass sets the status text and main button. Attempts 0 and 3 both read as
+		// Second pass sets the status text and main button. States 0 and 3 both read as
 		// unanswered and offer submit. 2 is a right answer and 1 a wrong one, and both switch the
 		// button to discussion. Any other value leaves these views as they were.
-		if (question.getAttempts() == 0 || question.getAttempts() == 3) {
+		if (question.getAnswerState() == 0 || question.getAnswerState() == 3) {
 			stateButtonImage.setImageResource(R.drawable.submit);
 			stateButtonText.setText("提交答案");
 			stateButtonLayout.setOnClickListener(new AnswerSubmitListener(this));
@@ -190,7 +190,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 			}
 			this.currentValue.setText(""
 					+ MainApp.getInstance().getSettings().getPoints());
-		} else if (question.getAttempts() == 2) {
+		} else if (question.getAnswerState() == 2) {
 
 			stateTopImage.setVisibility(View.VISIBLE);
 			if (themeMode == 0) {
@@ -215,7 +215,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 			setStateClickListener();
 			stateButtonImage.setImageResource(R.drawable.incomment);
 			stateTopText.setText("答对了");
-		} else if (question.getAttempts() == 1) {
+		} else if (question.getAnswerState() == 1) {
 
 			stateTopImage.setVisibility(View.VISIBLE);
 			if (themeMode == 0) {
@@ -267,7 +267,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 					.setText("" + MainApp.getInstance().getSettings().getPoints());
 		}
 		// Rank 1 draws the collected icon; any other value draws not collected.
-		if (question.getRank() == 1) {
+		if (question.getCollected() == 1) {
 
 			collectionButtonImage.setImageResource(R.drawable.had_collect);
 
@@ -276,18 +276,18 @@ public class DetailedQuestionView extends InterAdActivity implements
 			collectionButtonImage.setImageResource(R.drawable.not_collect);
 		}
 
-		typeText.setText(question.getTitle());
+		typeText.setText(question.getType());
 		difficultyText.setText("难度："
-				+ question.getAnswer());
+				+ question.getDifficulty());
 		currentValue.setText("" + MainApp.getInstance().getSettings().getPoints());
 		rightValue.setText("此题答对+"
-				+ question.getTimeLimit());
+				+ question.getCorrectScore());
 		wrongValue.setText("答错"
-				+ question.getDifficulty());
+				+ question.getWrongScore());
 		shareValue.setText("分享一次+"
-				+ question.getShareCount());
+				+ question.getShareScore());
 
-		contentText.setText(question.getExplanation());
+		contentText.setText(question.getContent());
 		ViewRegistry.getInstance().registerDetailedQuestionView(this);
 		ViewRegistry.getInstance().notifyAnswerAdapters();
 		// Font mode 0 gives 15sp body text; any other mode gives 20sp.
@@ -402,7 +402,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		shareHeader = this.findViewById(R.id.header_share);
 		analysisButtonLayout = this.findViewById(R.id.analysis_button_layout);
 		skipText = (TextView) this.findViewById(R.id.skip_text);
-		typeText.setText(question.getTitle());
+		typeText.setText(question.getType());
 
 		redoTextLayout = this.findViewById(R.id.redo_text_layout);
 		stateTopImage = (ImageView) this.findViewById(R.id.state_top_img);
@@ -417,18 +417,18 @@ public class DetailedQuestionView extends InterAdActivity implements
 		mainLayoutParent = this.findViewById(R.id.main_layout_parent);
 
 		titleText = (TextView) this.findViewById(R.id.title_text);
-		difficultyText.setText(question.getAnswer());
-		contentText.setText(question.getExplanation());
+		difficultyText.setText(question.getDifficulty());
+		contentText.setText(question.getContent());
 
 		difficultyText.setText("难度："
-				+ question.getAnswer());
+				+ question.getDifficulty());
 		currentValue.setText("" + MainApp.getInstance().getSettings().getPoints());
 		rightValue.setText("此题答对+"
-				+ question.getTimeLimit());
+				+ question.getCorrectScore());
 		wrongValue.setText("答错"
-				+ question.getDifficulty());
+				+ question.getWrongScore());
 		shareValue.setText("分享一次+"
-				+ question.getShareCount());
+				+ question.getShareScore());
 
 		// 滚动条置顶
 		mainScrollView.scrollTo(0, 0);

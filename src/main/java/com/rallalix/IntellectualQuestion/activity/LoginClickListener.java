@@ -36,8 +36,8 @@ class LoginClickListener implements View.OnClickListener {
 				bundle.putString("puzzlecommend", this.settingActivity.userInfo.getTip());
 				bundle.putString("puzzleimageurl", this.settingActivity.userInfo.getImageUrl());
 				bundle.putInt("puzzle_comment_count", this.settingActivity.userInfo.getLevel());
-				bundle.putString("puzzlename", this.settingActivity.userInfo.getTitle());
-				bundle.putString("puzzletext", this.settingActivity.userInfo.getExplanation());
+				bundle.putString("puzzlename", this.settingActivity.userInfo.getType());
+				bundle.putString("puzzletext", this.settingActivity.userInfo.getContent());
 				bundle.putString("puzzletime", this.settingActivity.userInfo.getCategory());
 				bundle.putString("user_name", "not_comment");
 				bundle.putString("user_comment", "not_quote");

@@ -324,10 +324,10 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			lastQuestionImg.setVisibility(View.VISIBLE);
 		}
 
-		// The first chain picks the skip and redo controls. Attempts 0 shows an active skip
-		// button. Otherwise, order equal to total shows the answered layout. Otherwise, attempts 3
+		// The first chain picks the skip and redo controls. Answer state 0 shows an active skip
+		// button. Else userAnswer equal to correctIndex shows the answered layout. Else state 3
 		// marks the question as skipped and replaces the skip action with a no-op.
-		if (currentQuestion.getAttempts() == TAG_STATE_NEW) {
+		if (currentQuestion.getAnswerState() == TAG_STATE_NEW) {
 			skipText.setText("跳过");
 			showSkipState();
 			// showSkipState always sets the day colour, so the theme colour is applied again here
@@ -339,7 +339,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		}
 
 		// 判定已完成
-		else if (currentQuestion.getOrder() == currentQuestion.getTotal()) {
+		else if (currentQuestion.getUserAnswer() == currentQuestion.getCorrectIndex()) {
 			showAnsweredState();
 			if (theme == 0) {
 				stateTopImg.setImageResource(R.drawable.correct);
@@ -351,7 +351,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		}
 
 		// 刷新已跳过状态
-		else if (currentQuestion.getAttempts() == 3) {
+		else if (currentQuestion.getAnswerState() == 3) {
 			skipText.setText("已跳过");
 			nextQuestionImg.setVisibility(View.VISIBLE);
 			skipTextLayout.setOnClickListener(new NoOpClickListener2(this));
@@ -366,10 +366,10 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			showAnsweredState();
 		}
 
-		// The second chain picks the status text and the main button. Attempts 0 and 3 both offer
-		// submitting an answer. Attempts 2 shows the correct-answer look and attempts 1 the
+		// The second chain picks the status text and the main button. States 0 and 3 both offer
+		// submitting an answer. State 2 shows the correct-answer look and state 1 the
 		// wrong-answer look; both turn the button into the discussion entry.
-		if (currentQuestion.getAttempts() == TAG_STATE_NEW || currentQuestion.getAttempts() == 3) {
+		if (currentQuestion.getAnswerState() == TAG_STATE_NEW || currentQuestion.getAnswerState() == 3) {
 			stateButtonText.setText("提交答案");
 			stateButtonLayout.setOnClickListener(new AnswerSubmitClickListener(this));
 			stateTopText.setText("未答题");
@@ -378,7 +378,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			redoTextLayout.setVisibility(View.GONE);
 			if (theme == 0)
 				stateButtonLayout.setBackgroundResource(R.drawable.submit_bg);
-		} else if (currentQuestion.getAttempts() == 2) {
+		} else if (currentQuestion.getAnswerState() == 2) {
 			stateTopImg.setVisibility(View.VISIBLE);
 			if (theme == 0) {
 				stateButtonLayout.setBackgroundResource(R.drawable.comment_bg);
@@ -399,7 +399,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		}
 
 		// 刷新答错了状态
-		else if (currentQuestion.getAttempts() == 1) {
+		else if (currentQuestion.getAnswerState() == 1) {
 			stateTopImg.setVisibility(View.VISIBLE);
 			if (theme == 0) {
 				stateButtonLayout.setBackgroundResource(R.drawable.comment_bg);
@@ -428,18 +428,18 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			else
 				skipTextLayout.setBackgroundColor(getResources().getColor(R.color.after_redo_skip_dark));
 		}
-		if (currentQuestion.getRank() == 1) {
+		if (currentQuestion.getCollected() == 1) {
 			collectionImage.setImageResource(R.drawable.had_collect);
 		} else {
 			collectionImage.setImageResource(R.drawable.not_collect);
 		}
 
-		typeText.setText(currentQuestion.getTitle());
-		difficultyText.setText("难度：" + currentQuestion.getAnswer());
-		rightValueText.setText("此题答对+" + currentQuestion.getTimeLimit());
-		wrongValueText.setText("答错" + currentQuestion.getDifficulty());
-		shareValueText.setText("分享一次+" + currentQuestion.getShareCount());
-		contentText.setText(currentQuestion.getExplanation());
+		typeText.setText(currentQuestion.getType());
+		difficultyText.setText("难度：" + currentQuestion.getDifficulty());
+		rightValueText.setText("此题答对+" + currentQuestion.getCorrectScore());
+		wrongValueText.setText("答错" + currentQuestion.getWrongScore());
+		shareValueText.setText("分享一次+" + currentQuestion.getShareScore());
+		contentText.setText(currentQuestion.getContent());
 
 		// Registering on every refresh keeps the registry pointing at this activity even after it
 		// is recreated.

@@ -19,12 +19,12 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Logger.debug("MainActivity", "answerState is " + activity.currentQuestion.getAttempts());
+        Logger.debug("MainActivity", "answerState is " + activity.currentQuestion.getAnswerState());
         // A choice may only be changed in answer states 0 and 3; other states leave the answer
         // untouched.
-        if (activity.currentQuestion.getAttempts() == 3
-                || activity.currentQuestion.getAttempts() == 0) {
-            activity.currentQuestion.setOrder(position);
+        if (activity.currentQuestion.getAnswerState() == 3
+                || activity.currentQuestion.getAnswerState() == 0) {
+            activity.currentQuestion.setUserAnswer(position);
             activity.answerAdapter.refreshViews();
             // Persists through the app-wide question store so the choice survives leaving the
             // screen.

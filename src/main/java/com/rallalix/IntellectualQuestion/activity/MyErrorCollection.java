@@ -100,7 +100,7 @@ public class MyErrorCollection extends InterAdActivity implements ModeChangeList
                 // This only runs when the list has at least one element, so get(0) cannot fail
                 // here.
                 Logger.verbose("enterenter", "result:"
-                        + result.get(0).getAttempts());
+                        + result.get(0).getAnswerState());
                 collectionAdapter.setQuestions(result);
                 collectionAdapter.notifyDataSetChanged();
 

@@ -19,11 +19,11 @@ class PointsWallClickListener implements View.OnClickListener {
         // The dialog's view is cast to Activity because the points wall needs an Activity to show
         // itself.
         MainApp.getInstance().getSettings().showOfferWall((Activity) this.dialog.view);
-        // Attempts of 1 or 2 pick the analytics event name; any other count shows the wall without
+        // States 1 or 2 pick the analytics event name; any other state shows the wall without
         // logging an event.
-        if (this.dialog.view.question.getAttempts() == 1) {
+        if (this.dialog.view.question.getAnswerState() == 1) {
             MobclickAgent.onEvent(this.dialog.view, "alertWall");
-        } else if (this.dialog.view.question.getAttempts() == 2) {
+        } else if (this.dialog.view.question.getAnswerState() == 2) {
             MobclickAgent.onEvent(this.dialog.view, "wrongWall");
         }
         Log.d(this.dialog.view.tag, "\u7b54\u5bf9/\u7b54\u9519 \u53bb\u79ef\u5206\u5546\u57ce\u6210\u529f");

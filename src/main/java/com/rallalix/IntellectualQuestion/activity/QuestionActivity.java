@@ -104,8 +104,8 @@ public class QuestionActivity extends InterAdActivity implements
 			Question q = QuestionManager.getInstance().getQuestionById(
 					pendingQuestionId);
 
-			q.setAttempts(3);
-			q.setDueDate(new Date());
+			q.setAnswerState(3);
+			q.setSkipDate(new Date());
 			MainApp.getInstance().adManager.saveQuestion(q);
 
 			pendingQuestionId = 0;
@@ -230,7 +230,7 @@ public class QuestionActivity extends InterAdActivity implements
 				originalText.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		questionIndexText.setText(ss);
 
-		questionContentText.setText(q.getExplanation());
+		questionContentText.setText(q.getContent());
 
 		if (q.getImageUrl() != null) {
 			Bitmap image = ImageManager.getInstance().getImage(q.getImageUrl());
@@ -252,11 +252,11 @@ public class QuestionActivity extends InterAdActivity implements
 				+ this.getString(R.string.name_for_points) + ":"
 				+ MainApp.getInstance().getSettings().getPoints());
 		correctRewardsText.setText("此题答对+"
-				+ this.getCurrentQuestion().getTimeLimit());
+				+ this.getCurrentQuestion().getCorrectScore());
 		wrongPunishText.setText("答错-"
-				+ Math.abs(this.getCurrentQuestion().getDifficulty()));
+				+ Math.abs(this.getCurrentQuestion().getWrongScore()));
 		shareRewardsText.setText("分享一次+"
-				+ this.getCurrentQuestion().getShareCount());
+				+ this.getCurrentQuestion().getShareScore());
 
 		if (QuestionManager.getInstance().hasPreviousQuestion() == false) {
 			preQuestionButton.setVisibility(View.GONE);
@@ -264,19 +264,19 @@ public class QuestionActivity extends InterAdActivity implements
 			preQuestionButton.setVisibility(View.VISIBLE);
 		}
 
-		if (q.getAttempts() == 0) {
+		if (q.getAnswerState() == 0) {
 			nextQuestionButton.setText("跳过");
 		} else {
 			nextQuestionButton.setText("下一题");
 		}
 
-		if (q.getAttempts() == 0 || q.getAttempts() == 3) {
+		if (q.getAnswerState() == 0 || q.getAnswerState() == 3) {
 			submitButton.setText("提交答案");
 			submitButton
 					.setBackgroundResource(R.drawable.submit_btn_selector);
 			submitButton.setTextColor(getResources().getColor(R.color.white));
 		} else {
-			if (q.getAttempts() == 2) {
+			if (q.getAnswerState() == 2) {
 				submitButton.setText("答对了");
 				submitButton.setBackgroundResource(R.drawable.correct_btn);
 				submitButton.setTextColor(getResources().getColor(R.color.black));
@@ -287,7 +287,7 @@ public class QuestionActivity extends InterAdActivity implements
 			}
 		}
 
-		if (q.getRank() == 1) {// 若不在收藏中则显示加入收藏,以及反向操作
+		if (q.getCollected() == 1) {// 若不在收藏中则显示加入收藏,以及反向操作
 			favoriteButton.setBackgroundResource(R.drawable.favorite_btn_selector);
 			favoriteButton.setText("取消收藏");
 		}else{
@@ -300,9 +300,9 @@ public class QuestionActivity extends InterAdActivity implements
 
 	public void toggleFavorite() {
 		Question q = getCurrentQuestion();
-		if (q.getRank() == 0) {
-			q.setRank(1);
-			q.setStartDate(new Date());
+		if (q.getCollected() == 0) {
+			q.setCollected(1);
+			q.setCollectDate(new Date());
 			favoriteButton.setBackgroundResource(R.drawable.favorite_btn_selector);
 			favoriteButton.setText("取消收藏");
 			loadImage(DeviceUtil.buildAnswerStatUrl(QuestionActivity.this, q.getId(),
@@ -311,7 +311,7 @@ public class QuestionActivity extends InterAdActivity implements
 			Toast.makeText(QuestionActivity.this, "已收藏", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			q.setRank(0);
+			q.setCollected(0);
 			favoriteButton.setBackgroundResource(R.drawable.favorite_u_btn_selector);
 			Toast.makeText(QuestionActivity.this, "已取消收藏", Toast.LENGTH_SHORT)
 					.show();
@@ -322,7 +322,7 @@ public class QuestionActivity extends InterAdActivity implements
 
 	public void openAnalysis() {
 		Question q = getCurrentQuestion();
-		if (q.getStreak() == 0) {
+		if (q.getAnalyzed() == 0) {
 			AnalysisDialog d = new AnalysisDialog(QuestionActivity.this, q);
 			d.setAnalysisListener(new AnalysisDialogListener(
 					QuestionActivity.this, q, d));
@@ -336,9 +336,9 @@ public class QuestionActivity extends InterAdActivity implements
 			QuestionActivity.this.startActivity(intent);
 
 			EventType eventType = EventType.defaultAnalysis;
-			if (q.getAttempts() == 2) {
+			if (q.getAnswerState() == 2) {
 				eventType = EventType.correctAnalysis;
-			} else if (q.getAttempts() == 1) {
+			} else if (q.getAnswerState() == 1) {
 				eventType = EventType.wrongAnalysis;
 			}
 			loadImage(DeviceUtil.buildAnswerStatUrl(QuestionActivity.this,
@@ -349,31 +349,31 @@ public class QuestionActivity extends InterAdActivity implements
 
 	public void submitAnswer() {
 		Question q = getCurrentQuestion();
-		if (q.getAttempts() == 0 || q.getAttempts() == 3) {
-			if (q.getOrder() == -1) {
+		if (q.getAnswerState() == 0 || q.getAnswerState() == 3) {
+			if (q.getUserAnswer() == -1) {
 				new ConfirmDialog(QuestionActivity.this).show();
 			} else {
 				int rewards;
-				if (q.getOrder() == q.getTotal()) {
-					q.setAttempts(2);
-					rewards = q.getTimeLimit();
+				if (q.getUserAnswer() == q.getCorrectIndex()) {
+					q.setAnswerState(2);
+					rewards = q.getCorrectScore();
 					submitButton.setText("答对了");
 					submitButton.setBackgroundResource(R.drawable.correct_btn);
 					MainApp.getInstance().database.addRight(1);
 				} else {
-					q.setAttempts(1);
-					rewards = q.getDifficulty();
+					q.setAnswerState(1);
+					rewards = q.getWrongScore();
 					submitButton.setText("答错了");
 					submitButton.setBackgroundResource(R.drawable.wrong_btn);
 					MainApp.getInstance().database.addWrong(1);
-					q.setEndDate(new Date());
+					q.setAnswerDate(new Date());
 				}
 				submitButton.setTextColor(getResources().getColor(R.color.black));
 				MainApp.getInstance().adManager.saveQuestion(q);
 				MainApp.getInstance().getSettings().addPoints(rewards);
 				nextQuestionButton.setText("下一题");
 
-				if (q.getOrder() == q.getTotal()
+				if (q.getUserAnswer() == q.getCorrectIndex()
 						&& LevelStore.selectLevel(QuestionActivity.this,
 								MainApp.getInstance().database
 										.getCurrentLevelId()) != null) {
@@ -467,8 +467,8 @@ public class QuestionActivity extends InterAdActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Question q = getCurrentQuestion();
-		if (q.getAttempts() == 3 || q.getAttempts() == 0) {
-			q.setOrder(position);
+		if (q.getAnswerState() == 3 || q.getAnswerState() == 0) {
+			q.setUserAnswer(position);
 			answerAdapter.refreshViews();
 			MainApp.getInstance().adManager.saveQuestion(q);
 		}
@@ -502,7 +502,7 @@ public class QuestionActivity extends InterAdActivity implements
 
 	public void goNextQuestion() {
 		Question q = getCurrentQuestion();
-		if (q.getAttempts() == 0) {
+		if (q.getAnswerState() == 0) {
 
 			if (skipDialog == null || !skipDialog.isShowing()) {
 				skipDialog = new SkipQuestionDialog(this,

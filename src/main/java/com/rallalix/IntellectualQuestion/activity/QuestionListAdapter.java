@@ -70,9 +70,9 @@ class QuestionListAdapter extends BaseAdapter {
 
 		Question question = getQuestion(position);
 
-		questionExplanation.setText(question.getExplanation());
-		// Attempts 0 or 3 show black text. Any other value shows the answered color.
-		if (question.getAttempts() == 0 || question.getAttempts() == 3) {
+		questionExplanation.setText(question.getContent());
+		// Answer states 0 or 3 show black text. Any other value shows the answered color.
+		if (question.getAnswerState() == 0 || question.getAnswerState() == 3) {
 			questionExplanation.setTextColor(this.questionListActivity
 					.getResources().getColor(R.color.black));
 		} else {

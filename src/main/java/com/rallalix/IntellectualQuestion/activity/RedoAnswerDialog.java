@@ -96,7 +96,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
         clearValueText = (TextView) findViewById(R.id.clearValue);
         intelValueText = (TextView) findViewById(R.id.intel_value);
         //取出重做所消耗的智力值
-        int clearValue = mainActivity.currentQuestion.getTimeLimit();
+        int clearValue = mainActivity.currentQuestion.getCorrectScore();
         clearValueText.setText("" + clearValue);
         // 显示用户智力
         int intelValue = MainApp.getInstance().getSettings().getPoints();

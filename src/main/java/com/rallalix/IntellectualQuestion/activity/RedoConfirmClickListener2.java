@@ -19,19 +19,19 @@ import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
             // 用户拥有的智力值-正确消耗智力值小于0时
-            if (MainApp.getInstance().getSettings().getPoints() - dialog.mainActivity.currentQuestion.getTimeLimit() < 0) {
+            if (MainApp.getInstance().getSettings().getPoints() - dialog.mainActivity.currentQuestion.getCorrectScore() < 0) {
                 new InsufficientPointsDialog(dialog.mainActivity, dialog.mainActivity.currentQuestion)
                         .show();
                 dialog.dismiss();
             } else {
                 // 将本地答题统计-1
-                if (dialog.mainActivity.currentQuestion.getAttempts() == 1) {
+                if (dialog.mainActivity.currentQuestion.getAnswerState() == 1) {
                     MainApp.getInstance().database.addWrong(-1);
-                } else if (dialog.mainActivity.currentQuestion.getAttempts() == 2) {
+                } else if (dialog.mainActivity.currentQuestion.getAnswerState() == 2) {
                     MainApp.getInstance().database.addRight(-1);
                 }
                 dialog.mainActivity.currentQuestion
-                        .setAttempts(3);
+                        .setAnswerState(3);
                 dialog.mainActivity.currentQuestion
                         .setFavorite((Boolean) true);
                 // 题目状态
@@ -40,7 +40,7 @@ import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
                 // 刷新本地题目
                 dialog.mainActivity.refreshQuestion();
                 dialog.mainActivity.currentQuestion
-                        .setOrder(-1);
+                        .setUserAnswer(-1);
                 // 刷新答案列表
                 dialog.mainActivity.answerAdapter
                         .notifyDataSetChanged();
@@ -48,7 +48,7 @@ import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
                 MainApp.getInstance().getSettings()
                         .addPoints(
                                 -dialog.mainActivity.currentQuestion
-                                        .getTimeLimit());
+                                        .getCorrectScore());
 
                 dialog.dismiss();
 

@@ -13,12 +13,12 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The share event name depends on attempts (1 or 2); other counts log nothing, and the
+        // The share event name depends on the state (1 or 2); other states log nothing, and the
         // dialog closes either way.
         this.dialog.view.shareHelper.shareQuestion(this.dialog.view.question);
-        if (this.dialog.view.question.getAttempts() == 1) {
+        if (this.dialog.view.question.getAnswerState() == 1) {
             MobclickAgent.onEvent(this.dialog.view, "wrongShare");
-        } else if (this.dialog.view.question.getAttempts() == 2) {
+        } else if (this.dialog.view.question.getAnswerState() == 2) {
             MobclickAgent.onEvent(this.dialog.view, "rightShare");
         }
         this.dialog.dismiss();

@@ -47,8 +47,8 @@ class ShareDataListener implements UMDataListener {
                 bundle.putString("puzzleimageurl", view.puzzleInfo.getImageUrl());
                 bundle.putInt("puzzle_comment_count",
                         view.puzzleInfo.getLevel());
-                bundle.putString("puzzlename", view.puzzleInfo.getTitle());
-                bundle.putString("puzzletext", view.puzzleInfo.getExplanation());
+                bundle.putString("puzzlename", view.puzzleInfo.getType());
+                bundle.putString("puzzletext", view.puzzleInfo.getContent());
                 bundle.putString("puzzletime", view.puzzleInfo.getCategory());
                 bundle.putString("user_name", "not_comment");
                 bundle.putString("user_comment", "not_quote");

@@ -77,9 +77,9 @@ public class ShareLoginView extends InterAdActivity implements
 		puzzleInfo.setImageUrl(bundle.getString(KEY_PUZZLE_IMAGE_URL));
 		puzzleInfo.setLevel(bundle.getInt(KEY_PUZZLE_COMMENT_COUNT));
 		puzzleInfo.setId(bundle.getInt(KEY_PUZZLE_ID_ALIAS));
-		puzzleInfo.setTitle(bundle.getString(KEY_PUZZLE_NAME));
+		puzzleInfo.setType(bundle.getString(KEY_PUZZLE_NAME));
 		puzzleInfo.setCategory(bundle.getString(KEY_PUZZLE_TIME));
-		puzzleInfo.setExplanation(bundle.getString(KEY_PUZZLE_TEXT));
+		puzzleInfo.setContent(bundle.getString(KEY_PUZZLE_TEXT));
 		return puzzleInfo;
 	}
 

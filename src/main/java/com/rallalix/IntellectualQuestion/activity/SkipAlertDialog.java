@@ -37,7 +37,7 @@ class SkipAlertDialog extends BaseDialog implements PointsRefreshable, View.OnCl
 		setContentView(R.layout.skip_alert_layout);
 		currentScoreText = (TextView) findViewById(R.id.current_score);
 		((TextView) findViewById(R.id.content_text)).setText(String.format("跳过此题需要耗费%d%s",
-				Math.abs(activity.currentQuestion.getWrongCount()),
+				Math.abs(activity.currentQuestion.getSkipScore()),
 				activity.getString(R.string.name_for_points)));
 		refreshPoints();
 		findViewById(R.id.ensure_button).setOnClickListener(this);
@@ -52,13 +52,13 @@ class SkipAlertDialog extends BaseDialog implements PointsRefreshable, View.OnCl
 			return;
 		}
 		if (MainApp.getInstance().getSettings().getPoints() < Math
-				.abs(activity.currentQuestion.getWrongCount())) {
+				.abs(activity.currentQuestion.getSkipScore())) {
 			new InsufficientPointsDialog(activity, activity.currentQuestion).show();
 			return;
 		}
-		MainApp.getInstance().getSettings().spendPoints(activity.currentQuestion.getWrongCount());
-		activity.currentQuestion.setAttempts(3);
-		activity.currentQuestion.setDueDate(new Date());
+		MainApp.getInstance().getSettings().spendPoints(activity.currentQuestion.getSkipScore());
+		activity.currentQuestion.setAnswerState(3);
+		activity.currentQuestion.setSkipDate(new Date());
 		MainApp.getInstance().adManager.saveQuestion(activity.currentQuestion);
 		activity.dialogHelper.show();
 		MainApp.getInstance().adManager.startNextTask();

@@ -24,73 +24,73 @@ public class Question {
     public static final int TYPE_JUDGE = 2;
     public static final int TYPE_MULTIPLE = 1;
     public static final int TYPE_SINGLE = 0;
-    private int attempts;
+    private int answerState;
     private String category;
-    private int difficulty;
-    public Date dueDate;
-    public String dueDateText;
-    public Date endDate;
-    public String endDateText;
-    private String explanation;
+    private int wrongScore;
+    public Date skipDate;
+    public String skipDateText;
+    public Date answerDate;
+    public String answerDateText;
+    private String content;
     private Boolean favorite;
     private int id;
     private String imageUrl;
     private int level;
     private List<String> options;
-    private int order;
-    private int pauseCount;
-    private int rank;
+    private int userAnswer;
+    private int wrongAnalysisScore;
+    private int collected;
     private int score;
-    private int shareCount;
+    private int shareScore;
     private int skipCount;
-    public Date startDate;
-    public String startDateText;
-    private int streak;
+    public Date collectDate;
+    public String collectDateText;
+    private int analyzed;
     private String tip;
-    private String title;
-    private int timeLimit;
-    private int timeSpent;
-    private int total;
-    private String answer;
-    private int viewCount;
-    private String source;
-    private int wrongCount;
+    private String type;
+    private int correctScore;
+    private int correctAnalysisScore;
+    private int correctIndex;
+    private String difficulty;
+    private int directAnalysisScore;
+    private String analysis;
+    private int skipScore;
 
     /**
-     * A new question has an empty options list, order NO_ANSWER (-1), favorite false, and all
+     * A new question has an empty options list, userAnswer NO_ANSWER (-1), favorite false, and all
      * three dates set to the current time. The date texts stay null until a date setter runs.
      */
     public Question() {
         this.options = new ArrayList();
-        this.attempts = 0;
+        this.answerState = 0;
         this.skipCount = 0;
-        this.order = NO_ANSWER;
-        this.streak = 0;
-        this.rank = 0;
+        this.userAnswer = NO_ANSWER;
+        this.analyzed = 0;
+        this.collected = 0;
         this.favorite = Boolean.valueOf(false);
         this.score = 0;
-        this.startDate = new Date();
-        this.endDate = new Date();
-        this.dueDate = new Date();
+        this.collectDate = new Date();
+        this.answerDate = new Date();
+        this.skipDate = new Date();
     }
 
     /**
-     * Returns "space!" when dueDate is null; otherwise the cached text, which is null if
-     * setDueDate was never called.
+     * Returns "space!" when skipDate is null; otherwise the cached text, which is null if
+     * setSkipDate was never called.
      */
-    public String getDueDateText() {
-        if (this.dueDate == null) {
+    public String getSkipDateText() {
+        if (this.skipDate == null) {
             return "space!";
         }
-        return this.dueDateText;
+        return this.skipDateText;
     }
 
     public Boolean getFavorite() {
         return this.favorite;
     }
 
-    public String getTitle() {
-        return this.title;
+    public String getType() {
+        return this.type;
     }
 
     public void setFavorite(Boolean favorite) {
@@ -101,9 +101,9 @@ public class Question {
      * The text form is cached as yyyy-MM-dd, for example 2020-03-05. A null date makes format
      * throw.
      */
-    public void setStartDate(Date startDate) {
-        this.startDate = startDate;
-        this.startDateText = new SimpleDateFormat("yyyy-MM-dd").format(startDate);
+    public void setCollectDate(Date collectDate) {
+        this.collectDate = collectDate;
+        this.collectDateText = new SimpleDateFormat("yyyy-MM-dd").format(collectDate);
     }
 
     /**
@@ -113,54 +113,54 @@ public class Question {
         this.options = options;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public void setLevel(int level) {
         this.level = level;
     }
 
-    public String getAnswer() {
-        return this.answer;
+    public String getDifficulty() {
+        return this.difficulty;
     }
 
-    public void setEndDate(Date endDate) {
-        this.endDate = endDate;
-        this.endDateText = new SimpleDateFormat("yyyy-MM-dd").format(endDate);
+    public void setAnswerDate(Date answerDate) {
+        this.answerDate = answerDate;
+        this.answerDateText = new SimpleDateFormat("yyyy-MM-dd").format(answerDate);
     }
 
-    public void setAnswer(String answer) {
-        this.answer = answer;
+    public void setDifficulty(String difficulty) {
+        this.difficulty = difficulty;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public void setCorrectIndex(int correctIndex) {
+        this.correctIndex = correctIndex;
     }
 
     public String getCategory() {
         return this.category;
     }
 
-    public void setDueDate(Date dueDate) {
-        this.dueDate = dueDate;
-        this.dueDateText = new SimpleDateFormat("yyyy-MM-dd").format(dueDate);
+    public void setSkipDate(Date skipDate) {
+        this.skipDate = skipDate;
+        this.skipDateText = new SimpleDateFormat("yyyy-MM-dd").format(skipDate);
     }
 
     public void setCategory(String category) {
         this.category = category;
     }
 
-    public void setAttempts(int attempts) {
-        this.attempts = attempts;
+    public void setAnswerState(int answerState) {
+        this.answerState = answerState;
     }
 
-    public String getExplanation() {
-        return this.explanation;
+    public String getContent() {
+        return this.content;
     }
 
-    public void setExplanation(String explanation) {
-        this.explanation = explanation;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public void setSkipCount(int skipCount) {
@@ -187,28 +187,28 @@ public class Question {
         this.imageUrl = imageUrl;
     }
 
-    public void setOrder(int order) {
-        this.order = order;
+    public void setUserAnswer(int userAnswer) {
+        this.userAnswer = userAnswer;
     }
 
     public String getImageUrl() {
         return this.imageUrl;
     }
 
-    public void setSource(String source) {
-        this.source = source;
+    public void setAnalysis(String analysis) {
+        this.analysis = analysis;
     }
 
-    public void setRank(int rank) {
-        this.rank = rank;
+    public void setCollected(int collected) {
+        this.collected = collected;
     }
 
-    public String getSource() {
-        return this.source;
+    public String getAnalysis() {
+        return this.analysis;
     }
 
-    public void setStreak(int streak) {
-        this.streak = streak;
+    public void setAnalyzed(int analyzed) {
+        this.analyzed = analyzed;
     }
 
     public List<String> getOptions() {
@@ -219,110 +219,110 @@ public class Question {
         this.id = id;
     }
 
-    public int getTotal() {
-        return this.total;
+    public int getCorrectIndex() {
+        return this.correctIndex;
     }
 
-    public void setTimeLimit(int timeLimit) {
-        this.timeLimit = timeLimit;
+    public void setCorrectScore(int correctScore) {
+        this.correctScore = correctScore;
     }
 
-    public int getAttempts() {
-        return this.attempts;
+    public int getAnswerState() {
+        return this.answerState;
     }
 
-    public void setDifficulty(int difficulty) {
-        this.difficulty = difficulty;
+    public void setWrongScore(int wrongScore) {
+        this.wrongScore = wrongScore;
     }
 
     public int getSkipCount() {
         return this.skipCount;
     }
 
-    public void setWrongCount(int wrongCount) {
-        this.wrongCount = wrongCount;
+    public void setSkipScore(int skipScore) {
+        this.skipScore = skipScore;
     }
 
     public int getScore() {
         return this.score;
     }
 
-    public void setTimeSpent(int timeSpent) {
-        this.timeSpent = timeSpent;
+    public void setCorrectAnalysisScore(int correctAnalysisScore) {
+        this.correctAnalysisScore = correctAnalysisScore;
     }
 
-    public int getOrder() {
-        return this.order;
+    public int getUserAnswer() {
+        return this.userAnswer;
     }
 
-    public void setPauseCount(int pauseCount) {
-        this.pauseCount = pauseCount;
+    public void setWrongAnalysisScore(int wrongAnalysisScore) {
+        this.wrongAnalysisScore = wrongAnalysisScore;
     }
 
-    public int getRank() {
-        return this.rank;
+    public int getCollected() {
+        return this.collected;
     }
 
-    public void setViewCount(int viewCount) {
-        this.viewCount = viewCount;
+    public void setDirectAnalysisScore(int directAnalysisScore) {
+        this.directAnalysisScore = directAnalysisScore;
     }
 
-    public int getStreak() {
-        return this.streak;
+    public int getAnalyzed() {
+        return this.analyzed;
     }
 
-    public void setShareCount(int shareCount) {
-        this.shareCount = shareCount;
+    public void setShareScore(int shareScore) {
+        this.shareScore = shareScore;
     }
 
     public int getId() {
         return this.id;
     }
 
-    public int getTimeLimit() {
-        return this.timeLimit;
+    public int getCorrectScore() {
+        return this.correctScore;
     }
 
-    public int getDifficulty() {
-        return this.difficulty;
+    public int getWrongScore() {
+        return this.wrongScore;
     }
 
-    public int getWrongCount() {
-        return this.wrongCount;
+    public int getSkipScore() {
+        return this.skipScore;
     }
 
-    public int getTimeSpent() {
-        return this.timeSpent;
+    public int getCorrectAnalysisScore() {
+        return this.correctAnalysisScore;
     }
 
-    public int getPauseCount() {
-        return this.pauseCount;
+    public int getWrongAnalysisScore() {
+        return this.wrongAnalysisScore;
     }
 
-    public int getViewCount() {
-        return this.viewCount;
+    public int getDirectAnalysisScore() {
+        return this.directAnalysisScore;
     }
 
-    public int getShareCount() {
-        return this.shareCount;
+    public int getShareScore() {
+        return this.shareScore;
     }
 
     /**
      * Returns "space!" only when the date is null. The text is null if the date came from the
      * constructor and not from the setter.
      */
-    public String getStartDateText() {
-        if (this.startDate == null) {
+    public String getCollectDateText() {
+        if (this.collectDate == null) {
             return "space!";
         }
-        return this.startDateText;
+        return this.collectDateText;
     }
 
-    public String getEndDateText() {
-        if (this.endDate == null) {
+    public String getAnswerDateText() {
+        if (this.answerDate == null) {
             return "space!";
         }
-        return this.endDateText;
+        return this.answerDateText;
     }
 
     @Override

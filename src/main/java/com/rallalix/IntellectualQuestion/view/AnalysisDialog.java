@@ -9,18 +9,19 @@ import com.rallalix.IntellectualQuestion.model.Question;
 
 /**
  * Asks whether to pay for the analysis. The cost (stored negative) follows the answer state:
- * unanswered or skipped viewCount, right timeSpent, wrong pauseCount.
+ * unanswered or skipped directAnalysisScore, right correctAnalysisScore, wrong
+ * wrongAnalysisScore.
  */
 public class AnalysisDialog extends MessageDialog {
 	private final Button payButton;
 
 	public AnalysisDialog(Context context, Question question) {
 		super(context, "");
-		int cost = question.getViewCount();
-		if (question.getAttempts() == 2) {
-			cost = question.getTimeSpent();
-		} else if (question.getAttempts() == 1) {
-			cost = question.getPauseCount();
+		int cost = question.getDirectAnalysisScore();
+		if (question.getAnswerState() == 2) {
+			cost = question.getCorrectAnalysisScore();
+		} else if (question.getAnswerState() == 1) {
+			cost = question.getWrongAnalysisScore();
 		}
 		messageText.setText("查看解析需要消耗" + Math.abs(cost) + pointsName()
 				+ "\n当前" + pointsName() + "："

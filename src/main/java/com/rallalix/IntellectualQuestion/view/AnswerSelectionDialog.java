@@ -16,11 +16,11 @@ public class AnswerSelectionDialog extends MessageDialog {
 
 	public AnswerSelectionDialog(Context context, Question question, boolean skipEnabled) {
 		super(context, "");
-		if (question.getAttempts() == 2) {
-			messageText.setText("回答正确！" + pointsName() + "+" + question.getTimeLimit());
+		if (question.getAnswerState() == 2) {
+			messageText.setText("回答正确！" + pointsName() + "+" + question.getCorrectScore());
 		} else {
 			messageText.setText("回答错误！" + pointsName() + "-"
-					+ Math.abs(question.getDifficulty()));
+					+ Math.abs(question.getWrongScore()));
 		}
 		helpButton = addButton("求助好友");
 		nextButton = addButton("下一题");

@@ -20,7 +20,7 @@ public class ShareSuccessDialog extends MessageDialog implements PointsRefreshab
 
 	@Override
 	public void refreshPoints() {
-		messageText.setText("分享成功！" + pointsName() + "+" + question.getShareCount()
+		messageText.setText("分享成功！" + pointsName() + "+" + question.getShareScore()
 				+ "\n当前" + pointsName() + "："
 				+ MainApp.getInstance().getSettings().getPoints());
 	}

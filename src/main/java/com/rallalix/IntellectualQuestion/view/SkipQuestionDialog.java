@@ -15,7 +15,7 @@ public class SkipQuestionDialog extends MessageDialog {
 
 	public SkipQuestionDialog(Context context, Question question) {
 		super(context, "");
-		messageText.setText("跳过此题需要消耗" + Math.abs(question.getWrongCount())
+		messageText.setText("跳过此题需要消耗" + Math.abs(question.getSkipScore())
 				+ pointsName() + "\n当前" + pointsName() + "："
 				+ MainApp.getInstance().getSettings().getPoints());
 		skipButton = addButton("跳过");
