@@ -30,7 +30,7 @@ public class MainApp extends Application {
     public static final String TAG = "MainApp";
     public static MainApp instance;
 
-    public QuestionManager adManager;
+    public QuestionManager questionManager;
     public CommentImageManager shareManager;
     public IntellectualValueManager userData;
     public ImageManager dataManager;
@@ -120,8 +120,8 @@ public class MainApp extends Application {
             Logger.logEnabled = false;
         }
 
-        adManager = QuestionManager.getInstance();
-        adManager.init(this, new MainAppCallbackAdapter(this));
+        questionManager = QuestionManager.getInstance();
+        questionManager.init(this, new MainAppCallbackAdapter(this));
         shareManager = CommentImageManager.getInstance();
         shareManager.init(this);
 

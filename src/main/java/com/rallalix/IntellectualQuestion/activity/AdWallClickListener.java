@@ -17,6 +17,6 @@ class AdWallClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainApp.getInstance().adManager.moveToPrevious();
+		MainApp.getInstance().questionManager.moveToPrevious();
 	}
 }

@@ -213,7 +213,7 @@ public class AnalysisActivity extends InterAdActivity implements ModeChangeListe
 		// puzzleid falls back to 0 when the extra is missing. The id must resolve to a puzzle,
 		// since the result is used directly below.
 		int id = getIntent().getIntExtra("puzzleid", 0);
-		puzzle = MainApp.getInstance().adManager.getQuestionById(id);
+		puzzle = MainApp.getInstance().questionManager.getQuestionById(id);
 		analysisText.setText(puzzle.getAnalysis());
 		difficultyGradeText.setText("难度:"+puzzle.getDifficulty());
 		typeText.setText(puzzle.getType());

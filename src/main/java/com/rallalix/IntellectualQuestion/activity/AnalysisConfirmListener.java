@@ -38,7 +38,7 @@ class AnalysisConfirmListener implements View.OnClickListener {
                         .addPoints(dialog.activity.currentQuestion.getDirectAnalysisScore());
                 // The paid state is saved before navigating so a repeat tap does not charge again.
                 dialog.activity.currentQuestion.setAnalyzed(1);
-                MainApp.getInstance().adManager.saveQuestion(dialog.activity.currentQuestion);
+                MainApp.getInstance().questionManager.saveQuestion(dialog.activity.currentQuestion);
                 Intent intent = new Intent(dialog.activity,
                         AnalysisActivity.class);
                 dialog.activity.clickCount = 1;
@@ -58,7 +58,7 @@ class AnalysisConfirmListener implements View.OnClickListener {
                 MainApp.getInstance().getSettings()
                         .addPoints(dialog.activity.currentQuestion.getCorrectAnalysisScore());
                 dialog.activity.currentQuestion.setAnalyzed(1);
-                MainApp.getInstance().adManager.saveQuestion(dialog.activity.currentQuestion);
+                MainApp.getInstance().questionManager.saveQuestion(dialog.activity.currentQuestion);
                 Intent intent = new Intent(dialog.activity,
                         AnalysisActivity.class);
                 dialog.activity.clickCount = 1;
@@ -78,7 +78,7 @@ class AnalysisConfirmListener implements View.OnClickListener {
                 MainApp.getInstance().getSettings()
                         .addPoints(dialog.activity.currentQuestion.getWrongAnalysisScore());
                 dialog.activity.currentQuestion.setAnalyzed(1);
-                MainApp.getInstance().adManager.saveQuestion(dialog.activity.currentQuestion);
+                MainApp.getInstance().questionManager.saveQuestion(dialog.activity.currentQuestion);
                 Intent intent = new Intent(dialog.activity,
                         AnalysisActivity.class);
                 dialog.activity.clickCount = 1;

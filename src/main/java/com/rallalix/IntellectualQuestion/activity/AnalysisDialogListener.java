@@ -41,7 +41,7 @@ class AnalysisDialogListener implements View.OnClickListener{
 				MainApp.getInstance().getSettings()
 						.spendPoints(question.getDirectAnalysisScore());
 				question.setAnalyzed(1);
-				MainApp.getInstance().adManager.saveQuestion(question);
+				MainApp.getInstance().questionManager.saveQuestion(question);
 				questionActivity.startActivity(toQuestionAnalysis);
 				dialog.dismiss();
 			}
@@ -56,7 +56,7 @@ class AnalysisDialogListener implements View.OnClickListener{
 				MainApp.getInstance().getSettings()
 						.spendPoints(question.getCorrectAnalysisScore());
 				question.setAnalyzed(1);
-				MainApp.getInstance().adManager.saveQuestion(question);
+				MainApp.getInstance().questionManager.saveQuestion(question);
 				questionActivity.startActivity(toQuestionAnalysis);
 				dialog.dismiss();
 			}
@@ -71,7 +71,7 @@ class AnalysisDialogListener implements View.OnClickListener{
 				MainApp.getInstance().getSettings()
 						.spendPoints(question.getWrongAnalysisScore());
 				question.setAnalyzed(1);
-				MainApp.getInstance().adManager.saveQuestion(question);
+				MainApp.getInstance().questionManager.saveQuestion(question);
 				questionActivity.startActivity(toQuestionAnalysis);
 				dialog.dismiss();
 			}

@@ -23,7 +23,7 @@ class AnalysisItemClickListener implements AdapterView.OnItemClickListener {
             this.view.question.setUserAnswer(position);
             // The list is redrawn so the selection shows before the question is saved.
             this.view.answerAdapter.notifyDataSetChanged();
-            MainApp.getInstance().adManager.saveQuestion(this.view.question);
+            MainApp.getInstance().questionManager.saveQuestion(this.view.question);
         }
     }
 }

@@ -36,7 +36,7 @@ class AnalysisPayListener implements View.OnClickListener {
                     // Marks the analysis as paid and saves it before launching, so the charge is
                     // recorded even if the activity does not open.
                     this.dialog.view.question.setAnalyzed(1);
-                    MainApp.getInstance().adManager.saveQuestion(this.dialog.view.question);
+                    MainApp.getInstance().questionManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);
                     intent.putExtra("puzzleid", this.dialog.view.question.getId());
                     this.dialog.view.startActivity(intent);
@@ -49,7 +49,7 @@ class AnalysisPayListener implements View.OnClickListener {
                 } else {
                     MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getCorrectAnalysisScore());
                     this.dialog.view.question.setAnalyzed(1);
-                    MainApp.getInstance().adManager.saveQuestion(this.dialog.view.question);
+                    MainApp.getInstance().questionManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);
                     intent.putExtra("puzzleid", this.dialog.view.question.getId());
                     this.dialog.view.startActivity(intent);
@@ -62,7 +62,7 @@ class AnalysisPayListener implements View.OnClickListener {
                 } else {
                     MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getWrongAnalysisScore());
                     this.dialog.view.question.setAnalyzed(1);
-                    MainApp.getInstance().adManager.saveQuestion(this.dialog.view.question);
+                    MainApp.getInstance().questionManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);
                     intent.putExtra("puzzleid", this.dialog.view.question.getId());
                     this.dialog.view.startActivity(intent);

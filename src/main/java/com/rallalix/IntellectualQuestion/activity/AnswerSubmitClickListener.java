@@ -41,7 +41,7 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 			eventType = EventType.wrong;
 		}
 		question.setAnswerDate(new Date());
-		MainApp.getInstance().adManager.saveQuestion(question);
+		MainApp.getInstance().questionManager.saveQuestion(question);
 		activity.startLoadThread(DeviceUtil.buildAnswerStatUrl(activity, question.getId(),
 				eventType, MainApp.getInstance().userData.getUserId()));
 		activity.refreshQuestion();

@@ -67,7 +67,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                             2);
                     // 设置广告策略的question
                     MainApp.getInstance()
-                            .adManager
+                            .questionManager
                             .saveQuestion(view.question);
                     // 存入数据库
                     MainApp.getInstance().database
@@ -102,7 +102,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                             1);
                     // 设置广告策略的question
                     MainApp.getInstance()
-                            .adManager
+                            .questionManager
                             .saveQuestion(view.question);
                     // 存入数据库
                     MainApp.getInstance().database
@@ -116,7 +116,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                                             .getUserId());
                 }
                 // 设置广告策略的question
-                MainApp.getInstance().adManager
+                MainApp.getInstance().questionManager
                         .saveQuestion(view.question);
                 FLToast.getInstant();
                 FLToast.showScoreAdd(view);

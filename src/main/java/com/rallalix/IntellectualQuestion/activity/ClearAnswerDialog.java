@@ -148,7 +148,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
         view.question.setFavorite(true);
         view.question.setSkipCount(1);
         view.question.setUserAnswer(-1);
-        MainApp.getInstance().adManager.saveQuestion(view.question);
+        MainApp.getInstance().questionManager.saveQuestion(view.question);
         view.refreshView();
         MainApp.getInstance().getSettings().addPoints(-view.question.getCorrectScore());
     }

@@ -46,6 +46,6 @@ class CollectClickListener implements View.OnClickListener {
             Toast.makeText(this.view, "\u5df2\u53d6\u6d88\u6536\u85cf", 0).show();
         }
         // Runs on both branches, so the in-memory store always matches the database update above.
-        MainApp.getInstance().adManager.saveQuestion(this.view.question);
+        MainApp.getInstance().questionManager.saveQuestion(this.view.question);
     }
 }

@@ -44,6 +44,6 @@ class CollectToggleListener implements View.OnClickListener {
             Toast.makeText(activity, "已取消收藏", Toast.LENGTH_SHORT).show();
         }
         // Written both through a QuestionDao and the shared question store so both stay in step.
-        MainApp.getInstance().adManager.saveQuestion(activity.currentQuestion);
+        MainApp.getInstance().questionManager.saveQuestion(activity.currentQuestion);
     }
 }

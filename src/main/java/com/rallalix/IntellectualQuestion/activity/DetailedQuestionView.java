@@ -362,7 +362,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 
 		new QuestionDao(this);
 		fontSizeMode = ViewRegistry.getInstance().getTextSizeMode();
-		question = MainApp.getInstance().adManager
+		question = MainApp.getInstance().questionManager
 				.getQuestionById(questionId);
 		// Finishes before setContentView, so for an unknown ID the screen closes without showing.
 		if (question == null) {
@@ -718,7 +718,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		// Releases app-wide objects held by MainApp, not only this screen's state.
 		AdBanner.clearBannerCache();
 		MainApp.getInstance().userData.release();
-		MainApp.getInstance().adManager.onCurrentEnd();
+		MainApp.getInstance().questionManager.onCurrentEnd();
 	}
 
 	@Override

@@ -190,7 +190,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			middleScroll.setVisibility(View.VISIBLE);
 			// The question is read again from the manager rather than kept in this activity, so
 			// the screen always matches the manager's current position.
-			currentQuestion = MainApp.getInstance().adManager.getCurrentQuestion();
+			currentQuestion = MainApp.getInstance().questionManager.getCurrentQuestion();
 
 			answerAdapter = new com.rallalix.IntellectualQuestion.AnswerListAdapter(currentQuestion, this);
 			answerList.setAdapter(answerAdapter);
@@ -201,7 +201,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			break;
 
 		case MSG_LOADED:
-			currentQuestion = MainApp.getInstance().adManager.getCurrentQuestion();
+			currentQuestion = MainApp.getInstance().questionManager.getCurrentQuestion();
 			refreshQuestion();
 			dialogHelper.dismiss();
 			break;
@@ -318,7 +318,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		fontSize = ViewRegistry.getInstance().getTextSizeMode();
 		answerAdapter.setQuestionSet(currentQuestion);
 		answerAdapter.notifyDataSetChanged();
-		if (!MainApp.getInstance().adManager.getCurrentState().hasPrevious()) {
+		if (!MainApp.getInstance().questionManager.getCurrentState().hasPrevious()) {
 			lastQuestionImg.setVisibility(View.INVISIBLE);
 		} else {
 			lastQuestionImg.setVisibility(View.VISIBLE);
@@ -456,7 +456,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// refreshImage.
 		if (currentQuestion.getImageUrl() != null && !currentQuestion.getImageUrl().equals("")) {
 			Logger.verbose("imagesize", MainApp.getInstance().dataManager.bitmapCache.size() + "");
-			Bitmap bitmap = MainApp.getInstance().dataManager.getImage(MainApp.getInstance().adManager
+			Bitmap bitmap = MainApp.getInstance().dataManager.getImage(MainApp.getInstance().questionManager
 					.getCurrentQuestion().getImageUrl());
 			if (bitmap != null) {
 				if (loadingDrawable != null) {
@@ -497,7 +497,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 * question's URL, so it shows whatever question is current by then.
 	 */
 	private void refreshImage() {
-		contentImage.setImageBitmap(MainApp.getInstance().dataManager.getImage(MainApp.getInstance().adManager
+		contentImage.setImageBitmap(MainApp.getInstance().dataManager.getImage(MainApp.getInstance().questionManager
 				.getCurrentQuestion().getImageUrl()));
 	}
 
@@ -532,7 +532,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 * called when Back is pressed, before the default handling closes the screen.
 	 */
 	private void releaseResources() {
-		MainApp.getInstance().adManager.onCurrentEnd();
+		MainApp.getInstance().questionManager.onCurrentEnd();
 		MainApp.getInstance().userData.release();
 		MainApp.getInstance().dataManager.trimMemory();
 	}
@@ -829,7 +829,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// shows the question.
 		int msgType = getIntent().getIntExtra("msgwhat", 0);
 
-		MainApp.getInstance().adManager.setListener(this);
+		MainApp.getInstance().questionManager.setListener(this);
 		MainApp.getInstance().dataManager.setListener(this);
 		bindViewListeners();
 		createMessageHandler();

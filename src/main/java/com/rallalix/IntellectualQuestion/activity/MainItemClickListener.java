@@ -28,7 +28,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
             activity.answerAdapter.refreshViews();
             // Persists through the app-wide question store so the choice survives leaving the
             // screen.
-            MainApp.getInstance().adManager.saveQuestion(activity.currentQuestion);
+            MainApp.getInstance().questionManager.saveQuestion(activity.currentQuestion);
         }
     }
 }

@@ -77,7 +77,7 @@ public class MyCollection extends InterAdActivity implements ModeChangeListener 
 	 * non-empty load; later loads only swap its data and notify it.
 	 */
 	public void refreshCollectionList() {
-		List<Question> questions = MainApp.getInstance().adManager.getCollectedQuestions();
+		List<Question> questions = MainApp.getInstance().questionManager.getCollectedQuestions();
 		Logger.verbose("length", "" + questions.size());
 		if (questions.size() == 0) {
 			collectionList.setVisibility(View.INVISIBLE);

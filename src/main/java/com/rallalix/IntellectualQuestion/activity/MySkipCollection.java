@@ -50,7 +50,7 @@ public class MySkipCollection extends InterAdActivity implements ModeChangeListe
 	}
 
 	public void refreshList() {
-		List<Question> qList = MainApp.getInstance().adManager
+		List<Question> qList = MainApp.getInstance().questionManager
 				.getSkippedQuestions();
 
 		String ids = "";

@@ -18,6 +18,6 @@ class NextQuestionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.dialogHelper.show();
-		MainApp.getInstance().adManager.startNextTask();
+		MainApp.getInstance().questionManager.startNextTask();
 	}
 }

@@ -19,7 +19,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
         public void onClick(View v) {
             // 展示对话框
             dialog.mainActivity.dialogHelper.show();
-            MainApp.getInstance().adManager.startNextTask();
+            MainApp.getInstance().questionManager.startNextTask();
             dialog.dismiss();
         }
     }

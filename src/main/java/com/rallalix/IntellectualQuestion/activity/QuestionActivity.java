@@ -106,7 +106,7 @@ public class QuestionActivity extends InterAdActivity implements
 
 			q.setAnswerState(3);
 			q.setSkipDate(new Date());
-			MainApp.getInstance().adManager.saveQuestion(q);
+			MainApp.getInstance().questionManager.saveQuestion(q);
 
 			pendingQuestionId = 0;
 		}
@@ -369,7 +369,7 @@ public class QuestionActivity extends InterAdActivity implements
 					q.setAnswerDate(new Date());
 				}
 				submitButton.setTextColor(getResources().getColor(R.color.black));
-				MainApp.getInstance().adManager.saveQuestion(q);
+				MainApp.getInstance().questionManager.saveQuestion(q);
 				MainApp.getInstance().getSettings().addPoints(rewards);
 				nextQuestionButton.setText("下一题");
 
@@ -470,7 +470,7 @@ public class QuestionActivity extends InterAdActivity implements
 		if (q.getAnswerState() == 3 || q.getAnswerState() == 0) {
 			q.setUserAnswer(position);
 			answerAdapter.refreshViews();
-			MainApp.getInstance().adManager.saveQuestion(q);
+			MainApp.getInstance().questionManager.saveQuestion(q);
 		}
 	}
 

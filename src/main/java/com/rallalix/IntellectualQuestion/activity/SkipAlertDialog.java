@@ -59,8 +59,8 @@ class SkipAlertDialog extends BaseDialog implements PointsRefreshable, View.OnCl
 		MainApp.getInstance().getSettings().spendPoints(activity.currentQuestion.getSkipScore());
 		activity.currentQuestion.setAnswerState(3);
 		activity.currentQuestion.setSkipDate(new Date());
-		MainApp.getInstance().adManager.saveQuestion(activity.currentQuestion);
+		MainApp.getInstance().questionManager.saveQuestion(activity.currentQuestion);
 		activity.dialogHelper.show();
-		MainApp.getInstance().adManager.startNextTask();
+		MainApp.getInstance().questionManager.startNextTask();
 	}
 }

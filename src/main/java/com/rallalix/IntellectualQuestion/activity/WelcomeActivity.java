@@ -81,8 +81,8 @@ public final class WelcomeActivity extends AbstractActivity implements
 		// The handler must exist before this activity is set as a listener, since every callback
 		// sends through it.
 		this.messageHandler = new WelcomeHandler(this);
-		MainApp.getInstance().adManager.bindActivity(this);
-		Log.d("question manager object welcome", MainApp.getInstance().adManager.toString());
+		MainApp.getInstance().questionManager.bindActivity(this);
+		Log.d("question manager object welcome", MainApp.getInstance().questionManager.toString());
 		MainApp.getInstance().dataManager.setListener(this);
 	
 		(new Thread(new WelcomeStartRunnable(this))).start();

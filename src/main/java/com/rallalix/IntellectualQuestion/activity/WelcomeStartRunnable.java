@@ -13,7 +13,7 @@ class WelcomeStartRunnable implements Runnable {
     public void run() {
         // Initialises the ad manager. Its success callback is what lets the welcome screen move
         // on.
-        MainApp.getInstance().adManager.init(activity, new WelcomeActionCallback(this));
+        MainApp.getInstance().questionManager.init(activity, new WelcomeActionCallback(this));
     }
 
 }
