@@ -89,7 +89,7 @@ public class CollQuestionView extends LinearLayout implements ModeChangeListener
     	if(question.getImageUrl() != null && !question.getImageUrl().equals("")) {
     		// getImage returns null on a cache miss and starts a download, so the placeholder
     		// stays until bindData runs again.
-    		Bitmap bitmap = MainApp.getInstance().dataManager.getImage(question.getImageUrl());
+    		Bitmap bitmap = MainApp.getInstance().imageManager.getImage(question.getImageUrl());
     		if(bitmap != null) {
     			views.contentImage.setImageBitmap(bitmap);
     		} else {

@@ -65,7 +65,7 @@ public class FullscreenPicview extends Activity {
 
         handler = new DownloadHandler(this);
 
-        Bitmap bmp = MainApp.getInstance().dataManager.getImage(imageUrl);
+        Bitmap bmp = MainApp.getInstance().imageManager.getImage(imageUrl);
         imageView.setImageBitmap(bmp);
 
         rootLayout = (RelativeLayout) findViewById(R.id.root);

@@ -33,7 +33,7 @@ public class MainApp extends Application {
     public QuestionManager questionManager;
     public CommentImageManager shareManager;
     public IntellectualValueManager userData;
-    public ImageManager dataManager;
+    public ImageManager imageManager;
     public AnswerStats database;
 
     public static Queue<UserInfo> taskQueue = null;
@@ -125,8 +125,8 @@ public class MainApp extends Application {
         shareManager = CommentImageManager.getInstance();
         shareManager.init(this);
 
-        dataManager = ImageManager.getInstance();
-        dataManager.init(this);
+        imageManager = ImageManager.getInstance();
+        imageManager.init(this);
 
         userData = IntellectualValueManager.getInstance();
         userData.loadFromPreferences(this);

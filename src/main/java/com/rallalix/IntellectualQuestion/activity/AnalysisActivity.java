@@ -221,7 +221,7 @@ public class AnalysisActivity extends InterAdActivity implements ModeChangeListe
 		// A null or empty path sets the image to GONE, so it takes no space.
 		if ((puzzle.getImageUrl() != null)&&(!puzzle.getImageUrl().equals("")) ){
 			contentImage.setVisibility(View.VISIBLE);
-			Bitmap bitmap = MainApp.getInstance().dataManager.getImage(puzzle.getImageUrl());
+			Bitmap bitmap = MainApp.getInstance().imageManager.getImage(puzzle.getImageUrl());
 			contentImage.setImageBitmap(bitmap);
 		}else {
 			contentImage.setVisibility(View.GONE);

@@ -19,10 +19,10 @@ class CleanClickListener implements View.OnClickListener{
 		DecimalFormat df = new DecimalFormat("##.00");
 		// The size is read before clearCache so the toast reports what is removed. For example,
 		// 3145728 bytes shows as 3.00 MB.
-		double cacheSize=MainApp.getInstance().dataManager.getCacheSize()/1024.0/1024.0;
+		double cacheSize=MainApp.getInstance().imageManager.getCacheSize()/1024.0/1024.0;
 		String text = df.format(cacheSize);
 		Toast.makeText(settingActivity, "清除缓存"+text+"MB", Toast.LENGTH_SHORT).show();
-		MainApp.getInstance().dataManager.clearCache();
+		MainApp.getInstance().imageManager.clearCache();
 	}
 
 	

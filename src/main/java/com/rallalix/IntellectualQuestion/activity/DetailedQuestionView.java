@@ -302,9 +302,9 @@ public class DetailedQuestionView extends InterAdActivity implements
 			Logger.verbose(
 					"imagesize",
 					""
-							+ MainApp.getInstance().dataManager.bitmapCache
+							+ MainApp.getInstance().imageManager.bitmapCache
 									.size());
-			Bitmap tempBitmap = MainApp.getInstance().dataManager
+			Bitmap tempBitmap = MainApp.getInstance().imageManager
 					.getImage(question.getImageUrl());
 
 			// A bitmap found in the cache replaces any loading animation left from an earlier
@@ -442,7 +442,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		shareHeader.setOnClickListener(new QuestionClickListener(this));
 		if (question.getImageUrl() != null
 				&& !question.getImageUrl().equals("")) {
-			Bitmap tempBitmap = MainApp.getInstance().dataManager
+			Bitmap tempBitmap = MainApp.getInstance().imageManager
 					.getImage(question.getImageUrl());
 			if (tempBitmap != null) {
 				contentImage.setImageBitmap(tempBitmap);
@@ -740,7 +740,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		// whenever it returns to the front.
 		VideoAds.setCallback((VideoCallback) this);
 		MainApp.getInstance().getSettings().setPointsListener((PointsListener) this);
-		MainApp.getInstance().dataManager.setListener(this);
+		MainApp.getInstance().imageManager.setListener(this);
 	}
 
 	@Override

@@ -455,8 +455,8 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// once. Without one, the loading animation plays until case 2 of handleMessage calls
 		// refreshImage.
 		if (currentQuestion.getImageUrl() != null && !currentQuestion.getImageUrl().equals("")) {
-			Logger.verbose("imagesize", MainApp.getInstance().dataManager.bitmapCache.size() + "");
-			Bitmap bitmap = MainApp.getInstance().dataManager.getImage(MainApp.getInstance().questionManager
+			Logger.verbose("imagesize", MainApp.getInstance().imageManager.bitmapCache.size() + "");
+			Bitmap bitmap = MainApp.getInstance().imageManager.getImage(MainApp.getInstance().questionManager
 					.getCurrentQuestion().getImageUrl());
 			if (bitmap != null) {
 				if (loadingDrawable != null) {
@@ -497,7 +497,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 * question's URL, so it shows whatever question is current by then.
 	 */
 	private void refreshImage() {
-		contentImage.setImageBitmap(MainApp.getInstance().dataManager.getImage(MainApp.getInstance().questionManager
+		contentImage.setImageBitmap(MainApp.getInstance().imageManager.getImage(MainApp.getInstance().questionManager
 				.getCurrentQuestion().getImageUrl()));
 	}
 
@@ -534,7 +534,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	private void releaseResources() {
 		MainApp.getInstance().questionManager.onCurrentEnd();
 		MainApp.getInstance().userData.release();
-		MainApp.getInstance().dataManager.trimMemory();
+		MainApp.getInstance().imageManager.trimMemory();
 	}
 
 	// Returns null while a dialog of this type is still showing.
@@ -830,7 +830,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		int msgType = getIntent().getIntExtra("msgwhat", 0);
 
 		MainApp.getInstance().questionManager.setListener(this);
-		MainApp.getInstance().dataManager.setListener(this);
+		MainApp.getInstance().imageManager.setListener(this);
 		bindViewListeners();
 		createMessageHandler();
 		// This is called directly, not posted, so the views are ready before the refresh below.

@@ -83,7 +83,7 @@ public final class WelcomeActivity extends AbstractActivity implements
 		this.messageHandler = new WelcomeHandler(this);
 		MainApp.getInstance().questionManager.bindActivity(this);
 		Log.d("question manager object welcome", MainApp.getInstance().questionManager.toString());
-		MainApp.getInstance().dataManager.setListener(this);
+		MainApp.getInstance().imageManager.setListener(this);
 	
 		(new Thread(new WelcomeStartRunnable(this))).start();
 		PushManager.getInstance().register(this, 1, getString(R.string.xinge_id),
