@@ -49,7 +49,7 @@ public class IntellectualValueManager {
 		points = PointsManager.currentPoints;
 		Log.d("updatePoint", "addWallValue=" + PointsManager.currentPoints);
 		if (secondaryPointView != null) {
-			secondaryPointView.setText("" + MainApp.getInstance().userData.getPoints());
+			secondaryPointView.setText("" + MainApp.getInstance().valueManager.getPoints());
 		}
 
 	}
@@ -65,9 +65,9 @@ public class IntellectualValueManager {
 		if (points < 0) {
 			points = 0;
 		}
-		pointView.setText("" + MainApp.getInstance().userData.getPoints());
+		pointView.setText("" + MainApp.getInstance().valueManager.getPoints());
 		if (secondaryPointView != null) {
-			secondaryPointView.setText("" + MainApp.getInstance().userData.getPoints());
+			secondaryPointView.setText("" + MainApp.getInstance().valueManager.getPoints());
 		}
 		onPointsChanged();
 	}
@@ -85,7 +85,7 @@ public class IntellectualValueManager {
 		Log.d("",
 				"现在更新完的从FLL得到的智力值是" + points);
 		if (secondaryPointView != null) {
-			secondaryPointView.setText("" + MainApp.getInstance().userData.getPoints());
+			secondaryPointView.setText("" + MainApp.getInstance().valueManager.getPoints());
 		}
 	}
 

@@ -32,9 +32,9 @@ public class MainApp extends Application {
 
     public QuestionManager questionManager;
     public CommentImageManager shareManager;
-    public IntellectualValueManager userData;
+    public IntellectualValueManager valueManager;
     public ImageManager imageManager;
-    public AnswerStats database;
+    public AnswerStats answerStats;
 
     public static Queue<UserInfo> taskQueue = null;
     public static Bitmap cachedBitmap = null;
@@ -128,10 +128,10 @@ public class MainApp extends Application {
         imageManager = ImageManager.getInstance();
         imageManager.init(this);
 
-        userData = IntellectualValueManager.getInstance();
-        userData.loadFromPreferences(this);
+        valueManager = IntellectualValueManager.getInstance();
+        valueManager.loadFromPreferences(this);
 
-        database = AnswerStats.getInstance(this);
+        answerStats = AnswerStats.getInstance(this);
 
         // This is static but recreated on each Application onCreate, so earlier queued entries are
         // dropped.

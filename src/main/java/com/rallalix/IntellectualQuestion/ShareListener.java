@@ -35,7 +35,7 @@ class ShareListener implements SocializeListeners.SnsPostListener {
         }
         // Only 200 is treated as success; any other code only clears the listener.
         if (eCode == 200) {
-            String url = DeviceUtil.buildAnswerStatUrl(helper.activity, question.getId(), EventType.share, MainApp.getInstance().userData.getUserId());
+            String url = DeviceUtil.buildAnswerStatUrl(helper.activity, question.getId(), EventType.share, MainApp.getInstance().valueManager.getUserId());
             helper.reportShareState(url);
             // Adds the question's share reward to the points.
             MainApp.getInstance().getSettings().addPoints(question.getShareScore());

@@ -35,8 +35,8 @@ class SignInTask extends AsyncTask<String, String, SignInEntity>{
         String timeStamp = pref.getString(SignInManager.SIGN_IN_TAG, "0");
         InputStream inputStream = null;
         try{
-            URL url = new URL(DeviceUtil.buildCheckInUrl(manager.context, timeStamp,  MainApp.getInstance().userData.getUserId()));
-            Log.i("checkin url", DeviceUtil.buildCheckInUrl(manager.context, timeStamp,  MainApp.getInstance().userData.getUserId()));
+            URL url = new URL(DeviceUtil.buildCheckInUrl(manager.context, timeStamp,  MainApp.getInstance().valueManager.getUserId()));
+            Log.i("checkin url", DeviceUtil.buildCheckInUrl(manager.context, timeStamp,  MainApp.getInstance().valueManager.getUserId()));
             inputStream = url.openConnection().getInputStream();
 
             signInEntity = manager.parseSignInResult(inputStream);
@@ -48,9 +48,9 @@ class SignInTask extends AsyncTask<String, String, SignInEntity>{
             // A total score of 0 is treated as absent, so the reward alone becomes the score; for
             // example total 120 and reward 5 give 125.
             if(signInEntity.getTotalScore() != 0){
-                MainApp.getInstance().userData.setScore(signInEntity.getTotalScore() + signInEntity.getReward());
+                MainApp.getInstance().valueManager.setScore(signInEntity.getTotalScore() + signInEntity.getReward());
             }else {
-                MainApp.getInstance().userData.setScore(signInEntity.getReward());
+                MainApp.getInstance().valueManager.setScore(signInEntity.getReward());
             }
 
 

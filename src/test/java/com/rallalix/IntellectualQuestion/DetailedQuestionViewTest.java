@@ -106,11 +106,11 @@ public class DetailedQuestionViewTest extends ServerTest {
         assertFalse(notice.isShowing());
 
         int before = points();
-        int wrongs = MainApp.getInstance().database.getWrongCount();
+        int wrongs = MainApp.getInstance().answerStats.getWrongCount();
         choose(screen, 0);
         submit.performClick();
         assertEquals(before - 5, points());
-        assertEquals(wrongs + 1, MainApp.getInstance().database.getWrongCount());
+        assertEquals(wrongs + 1, MainApp.getInstance().answerStats.getWrongCount());
         assertEquals(1, saved(1).getAnswerState());
         assertEquals(0, saved(1).getUserAnswer());
         assertEquals("答错了", text(screen, R.id.state_top_text));
@@ -174,12 +174,12 @@ public class DetailedQuestionViewTest extends ServerTest {
         assertEquals(2, comments.getIntExtra("puzzleid", 0));
 
         int before = points();
-        int rights = MainApp.getInstance().database.getRightCount();
+        int rights = MainApp.getInstance().answerStats.getRightCount();
         screen.findViewById(R.id.redo_text_layout).performClick();
         Dialog redo = ShadowDialog.getLatestDialog();
         redo.findViewById(R.id.ensure_button).performClick();
         assertEquals(before - 8, points());
-        assertEquals(rights - 1, MainApp.getInstance().database.getRightCount());
+        assertEquals(rights - 1, MainApp.getInstance().answerStats.getRightCount());
         assertEquals(3, saved(2).getAnswerState());
         assertEquals("未答题", text(screen, R.id.state_top_text));
     }

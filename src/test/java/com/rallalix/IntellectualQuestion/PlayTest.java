@@ -191,7 +191,7 @@ public class PlayTest extends ServerTest {
         submit(q, 1);
         assertEquals(before + 10, points());
         assertEquals("当前智力值:" + points(), text(q, R.id.tip_bar_current_points));
-        assertEquals(1, MainApp.getInstance().database.getRightCount());
+        assertEquals(1, MainApp.getInstance().answerStats.getRightCount());
         assertEquals(2, stored(1).getAnswerState());
         assertEquals(1, stored(1).getUserAnswer());
         assertEquals("答对了", text(q, R.id.submit_button));
@@ -203,7 +203,7 @@ public class PlayTest extends ServerTest {
         before = points();
         submit(q, 0);
         assertEquals(before - 4, points());
-        assertEquals(1, MainApp.getInstance().database.getWrongCount());
+        assertEquals(1, MainApp.getInstance().answerStats.getWrongCount());
         assertEquals(1, stored(2).getAnswerState());
         assertEquals("答错了", text(q, R.id.submit_button));
         assertTrue(button(shown(AnswerSelectionDialog.class).getWindow().getDecorView(), "求助好友") != null);
@@ -216,7 +216,7 @@ public class PlayTest extends ServerTest {
     @Test
     public void rightAnswerReachingANewLevelShowsLevelUp() throws Exception {
         QuestionActivity q = openFirstPuzzle();
-        MainApp.getInstance().database.addRight(9);
+        MainApp.getInstance().answerStats.addRight(9);
         submit(q, 1);
         assertNotNull(shown(LevelUpDialog.class));
         assertEquals("初级侦探", text(q, R.id.title));
@@ -225,13 +225,13 @@ public class PlayTest extends ServerTest {
     @Test
     public void skipPaysSkipScoreOrShowsInsufficientPoints() throws Exception {
         QuestionActivity q = openFirstPuzzle();
-        MainApp.getInstance().userData.setScore(10);
+        MainApp.getInstance().valueManager.setScore(10);
         q.findViewById(R.id.next_question_button).performClick();
         click(shown(SkipQuestionDialog.class), "跳过");
         assertNotNull(shown(InsufficientPointsDialog.class));
         assertEquals(10, points());
 
-        MainApp.getInstance().userData.setScore(100);
+        MainApp.getInstance().valueManager.setScore(100);
         q.findViewById(R.id.next_question_button).performClick();
         click(shown(SkipQuestionDialog.class), "跳过");
         waitForIndex(q, 2);
@@ -293,13 +293,13 @@ public class PlayTest extends ServerTest {
         QuestionActivity q = openFirstPuzzle();
         submit(q, 0); // wrong: the analysis costs wrongAnalysisScore, 5
         shown(AnswerSelectionDialog.class).dismiss();
-        MainApp.getInstance().userData.setScore(3);
+        MainApp.getInstance().valueManager.setScore(3);
         q.findViewById(R.id.analyze_button).performClick();
         click(shown(AnalysisDialog.class), "查看解析");
         assertNotNull(shown(InsufficientPointsDialog.class));
         assertNull(shadowOf(q).getNextStartedActivity());
 
-        MainApp.getInstance().userData.setScore(50);
+        MainApp.getInstance().valueManager.setScore(50);
         q.findViewById(R.id.analyze_button).performClick();
         click(shown(AnalysisDialog.class), "查看解析");
         assertEquals(45, points());
@@ -394,7 +394,7 @@ public class PlayTest extends ServerTest {
 
         submit(q, 1);
         shown(AnswerSelectionDialog.class).dismiss();
-        MainApp.getInstance().userData.setScore(50);
+        MainApp.getInstance().valueManager.setScore(50);
         q.findViewById(R.id.analyze_button).performClick();
         click(shown(AnalysisDialog.class), "查看解析");
         Intent intent = shadowOf(q).getNextStartedActivity();

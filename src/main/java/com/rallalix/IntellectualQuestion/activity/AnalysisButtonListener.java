@@ -38,7 +38,7 @@ class AnalysisButtonListener implements View.OnClickListener {
         String url = DeviceUtil.buildAnswerStatUrl(activity,
                 activity.currentQuestion.getId(),
                 eventType,
-                MainApp.getInstance().userData.getUserId());
+                MainApp.getInstance().valueManager.getUserId());
         MobclickAgent.onEvent(activity, "analysis");
         // The stat report runs off the UI thread via startLoadThread.
         activity.startLoadThread(url);

@@ -37,7 +37,7 @@ class AnalysisButtonListener2 implements View.OnClickListener {
         }
         // The stat URL ties question id, event type and current user id together; runInBackground
         // sends it after the activity launch has been requested.
-        String param = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), type, MainApp.getInstance().userData.getUserId());
+        String param = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), type, MainApp.getInstance().valueManager.getUserId());
         MobclickAgent.onEvent(this.view, "analysis");
         this.view.runInBackground(param);
     }

@@ -31,19 +31,19 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 		EventType eventType;
 		if (question.getUserAnswer() == question.getCorrectIndex()) {
 			question.setAnswerState(2);
-			MainApp.getInstance().database.addRight(1);
+			MainApp.getInstance().answerStats.addRight(1);
 			MainApp.getInstance().getSettings().addPoints(question.getCorrectScore());
 			eventType = EventType.correct;
 		} else {
 			question.setAnswerState(1);
-			MainApp.getInstance().database.addWrong(1);
+			MainApp.getInstance().answerStats.addWrong(1);
 			MainApp.getInstance().getSettings().addPoints(question.getWrongScore());
 			eventType = EventType.wrong;
 		}
 		question.setAnswerDate(new Date());
 		MainApp.getInstance().questionManager.saveQuestion(question);
 		activity.startLoadThread(DeviceUtil.buildAnswerStatUrl(activity, question.getId(),
-				eventType, MainApp.getInstance().userData.getUserId()));
+				eventType, MainApp.getInstance().valueManager.getUserId()));
 		activity.refreshQuestion();
 		AnswerSelectionDialog2 dialog = (AnswerSelectionDialog2) activity
 				.getDialog(AlertDialogType.answerAlertDialog);

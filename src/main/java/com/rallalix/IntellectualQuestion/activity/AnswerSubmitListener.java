@@ -70,20 +70,20 @@ class AnswerSubmitListener implements View.OnClickListener {
                             .questionManager
                             .saveQuestion(view.question);
                     // 存入数据库
-                    MainApp.getInstance().database
+                    MainApp.getInstance().answerStats
                             .addRight(1);
                     Log.d("right", ""
-                            + MainApp.getInstance().userData.getRightCount());
+                            + MainApp.getInstance().valueManager.getRightCount());
                     instruction = DeviceUtil
                             .buildAnswerStatUrl(
                                     view,
                                     view.question.getId(),
                                     EventType.correct,
-                                    MainApp.getInstance().userData
+                                    MainApp.getInstance().valueManager
                                             .getUserId());
                 } else {
                     // Wrong answer: adds the wrong points, sets state 1, counts a wrong answer (the
-                    // database keeps user data's count) and builds the wrong-answer report URL.
+                    // stats keep the value manager's count) and builds the wrong-answer report URL.
                     view.showRedoState();
                     if (view.themeMode == 0) {
                         view.redoTextLayout
@@ -105,14 +105,14 @@ class AnswerSubmitListener implements View.OnClickListener {
                             .questionManager
                             .saveQuestion(view.question);
                     // 存入数据库
-                    MainApp.getInstance().database
+                    MainApp.getInstance().answerStats
                             .addWrong(1);
                     instruction = DeviceUtil
                             .buildAnswerStatUrl(
                                     view,
                                     view.question.getId(),
                                     EventType.wrong,
-                                    MainApp.getInstance().userData
+                                    MainApp.getInstance().valueManager
                                             .getUserId());
                 }
                 // 设置广告策略的question

@@ -140,9 +140,9 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
         }
         // 将本地答题统计-1
         if (view.question.getAnswerState() == 1) {
-            MainApp.getInstance().database.addWrong(-1);
+            MainApp.getInstance().answerStats.addWrong(-1);
         } else if (view.question.getAnswerState() == 2) {
-            MainApp.getInstance().database.addRight(-1);
+            MainApp.getInstance().answerStats.addRight(-1);
         }
         view.question.setAnswerState(3);
         view.question.setFavorite(true);

@@ -35,7 +35,7 @@ class CollectClickListener implements View.OnClickListener {
             Log.d("isCollected:", this.view.question.getCollected() + "");
             new QuestionDao(this.view.getApplication()).updateQuestion(this.view.question);
             // Only collecting sends a favorite log event; un-collecting sends nothing.
-            String param = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), EventType.favorite, MainApp.getInstance().userData.getUserId());
+            String param = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), EventType.favorite, MainApp.getInstance().valueManager.getUserId());
             this.view.runInBackground(param);
             this.view.collectionButtonImage.setImageResource(R.drawable.had_collect);
             Toast.makeText(this.view, "\u5df2\u6536\u85cf", 0).show();

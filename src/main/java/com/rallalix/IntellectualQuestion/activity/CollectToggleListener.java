@@ -34,7 +34,7 @@ class CollectToggleListener implements View.OnClickListener {
             activity.collectionImage.setImageResource(R.drawable.had_collect);
             // Only collecting reports a favorite event to the server; uncollecting sends nothing.
             String url = DeviceUtil.buildAnswerStatUrl(activity, activity.currentQuestion.getId(), EventType.favorite,
-                    MainApp.getInstance().userData.getUserId());
+                    MainApp.getInstance().valueManager.getUserId());
             activity.startLoadThread(url);
             Toast.makeText(activity, "已收藏", Toast.LENGTH_SHORT).show();
         } else {

@@ -717,7 +717,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		Log.e(tag, "=======onDestroy======");
 		// Releases app-wide objects held by MainApp, not only this screen's state.
 		AdBanner.clearBannerCache();
-		MainApp.getInstance().userData.release();
+		MainApp.getInstance().valueManager.release();
 		MainApp.getInstance().questionManager.onCurrentEnd();
 	}
 

@@ -533,7 +533,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 */
 	private void releaseResources() {
 		MainApp.getInstance().questionManager.onCurrentEnd();
-		MainApp.getInstance().userData.release();
+		MainApp.getInstance().valueManager.release();
 		MainApp.getInstance().imageManager.trimMemory();
 	}
 

@@ -80,7 +80,7 @@ public class MyErrorCollection extends InterAdActivity implements ModeChangeList
     public void refreshList() {
         // The list is read again from the database on every call, so a question removed elsewhere
         // disappears when this screen resumes.
-        List<Question> result = MainApp.getInstance().database.getErrorQuestions();
+        List<Question> result = MainApp.getInstance().answerStats.getErrorQuestions();
         Logger.verbose("length", result.size() + "");
         // If the list is empty, the list view is hidden and the placeholder text is shown instead.
         // The list is made INVISIBLE rather than GONE, so the layout keeps its space.

@@ -389,7 +389,7 @@ PointsListener, ModeChangeListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_setting);
 
-        userInfo = MainApp.getInstance().database.getCurrentQuestion();
+        userInfo = MainApp.getInstance().answerStats.getCurrentQuestion();
         loginStatus = (TextView) findViewById(R.id.login_status);
         firstLine = (View) findViewById(R.id.first_line);
         secondLine = (View) findViewById(R.id.second_line);
@@ -487,8 +487,8 @@ PointsListener, ModeChangeListener {
 
         // Set text of the intellectual value and right, wrong number.
         intellectualValue.setText(MainApp.getInstance().getSettings().getPoints() + "");
-        rightNumber.setText(MainApp.getInstance().database.getRightCount() + "");
-        wrongNumber.setText(MainApp.getInstance().database.getWrongCount() + "");
+        rightNumber.setText(MainApp.getInstance().answerStats.getRightCount() + "");
+        wrongNumber.setText(MainApp.getInstance().answerStats.getWrongCount() + "");
 
         applyTypeface();
 
@@ -574,8 +574,8 @@ PointsListener, ModeChangeListener {
         MainApp.getInstance().getSettings().setPointsListener(this);
         // Set text of the intellectual value and right, wrong number.
         intellectualValue.setText(MainApp.getInstance().getSettings().getPoints() + "");
-        rightNumber.setText(MainApp.getInstance().database.getRightCount() + "");
-        wrongNumber.setText(MainApp.getInstance().database.getWrongCount() + "");
+        rightNumber.setText(MainApp.getInstance().answerStats.getRightCount() + "");
+        wrongNumber.setText(MainApp.getInstance().answerStats.getWrongCount() + "");
         rightPercentNumber.setText(IntellectualValueManager.getInstance().getRightRateText()+"%");
     }
 

@@ -306,7 +306,7 @@ public class QuestionActivity extends InterAdActivity implements
 			favoriteButton.setBackgroundResource(R.drawable.favorite_btn_selector);
 			favoriteButton.setText("取消收藏");
 			loadImage(DeviceUtil.buildAnswerStatUrl(QuestionActivity.this, q.getId(),
-					EventType.favorite, MainApp.getInstance().userData
+					EventType.favorite, MainApp.getInstance().valueManager
 							.getUserId()));
 			Toast.makeText(QuestionActivity.this, "已收藏", Toast.LENGTH_SHORT)
 					.show();
@@ -343,7 +343,7 @@ public class QuestionActivity extends InterAdActivity implements
 			}
 			loadImage(DeviceUtil.buildAnswerStatUrl(QuestionActivity.this,
 					q.getId(), eventType,
-					MainApp.getInstance().userData.getUserId()));
+					MainApp.getInstance().valueManager.getUserId()));
 		}
 	}
 
@@ -359,13 +359,13 @@ public class QuestionActivity extends InterAdActivity implements
 					rewards = q.getCorrectScore();
 					submitButton.setText("答对了");
 					submitButton.setBackgroundResource(R.drawable.correct_btn);
-					MainApp.getInstance().database.addRight(1);
+					MainApp.getInstance().answerStats.addRight(1);
 				} else {
 					q.setAnswerState(1);
 					rewards = q.getWrongScore();
 					submitButton.setText("答错了");
 					submitButton.setBackgroundResource(R.drawable.wrong_btn);
-					MainApp.getInstance().database.addWrong(1);
+					MainApp.getInstance().answerStats.addWrong(1);
 					q.setAnswerDate(new Date());
 				}
 				submitButton.setTextColor(getResources().getColor(R.color.black));
@@ -375,7 +375,7 @@ public class QuestionActivity extends InterAdActivity implements
 
 				if (q.getUserAnswer() == q.getCorrectIndex()
 						&& LevelStore.selectLevel(QuestionActivity.this,
-								MainApp.getInstance().database
+								MainApp.getInstance().answerStats
 										.getCurrentLevelId()) != null) {
 					String name = LevelStore
 							.getLevelName(QuestionActivity.this);

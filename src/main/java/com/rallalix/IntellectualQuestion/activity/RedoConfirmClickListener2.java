@@ -26,9 +26,9 @@ import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
             } else {
                 // 将本地答题统计-1
                 if (dialog.mainActivity.currentQuestion.getAnswerState() == 1) {
-                    MainApp.getInstance().database.addWrong(-1);
+                    MainApp.getInstance().answerStats.addWrong(-1);
                 } else if (dialog.mainActivity.currentQuestion.getAnswerState() == 2) {
-                    MainApp.getInstance().database.addRight(-1);
+                    MainApp.getInstance().answerStats.addRight(-1);
                 }
                 dialog.mainActivity.currentQuestion
                         .setAnswerState(3);
