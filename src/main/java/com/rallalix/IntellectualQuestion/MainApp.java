@@ -31,7 +31,7 @@ public class MainApp extends Application {
     public static MainApp instance;
 
     public QuestionManager questionManager;
-    public CommentImageManager shareManager;
+    public CommentImageManager commentImageManager;
     public IntellectualValueManager valueManager;
     public ImageManager imageManager;
     public AnswerStats answerStats;
@@ -122,8 +122,8 @@ public class MainApp extends Application {
 
         questionManager = QuestionManager.getInstance();
         questionManager.init(this, new MainAppCallbackAdapter(this));
-        shareManager = CommentImageManager.getInstance();
-        shareManager.init(this);
+        commentImageManager = CommentImageManager.getInstance();
+        commentImageManager.init(this);
 
         imageManager = ImageManager.getInstance();
         imageManager.init(this);
