@@ -1,5 +1,6 @@
 package com.rallalix.IntellectualQuestion;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -29,7 +30,7 @@ class SignInTask extends AsyncTask<String, String, SignInEntity>{
     @Override
     protected SignInEntity doInBackground(String... params) {
         SignInEntity signInEntity = null;
-        SharedPreferences pref = manager.context.getSharedPreferences(manager.context.getResources().getString(R.string.app_name), 0);
+        SharedPreferences pref = manager.context.getSharedPreferences(manager.context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // "0" is sent as the timestamp the first time, before any sign-in has been stored.
         String timeStamp = pref.getString(SignInManager.SIGN_IN_TAG, "0");

@@ -69,11 +69,11 @@ public class InterstitialAds {
     }
 
     public static long getLastShowTime(Context context) {
-        return context.getSharedPreferences(prefsName, 0).getLong(lastShowTimeKey, 0);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(lastShowTimeKey, 0);
     }
 
     public static void saveLastShowTime(Context context, long time) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.putLong(lastShowTimeKey, time);
         editor.commit();
     }
