@@ -110,7 +110,7 @@ public class AnswerListAdapter extends BaseAdapter implements ModeChangeListener
         } else {
             textView = (TextView) convertView;
         }
-        textView.setText((CharSequence) questionSet.getOptions().get(position));
+        textView.setText(questionSet.getOptions().get(position));
 
         // Registered for later changes only.
         ViewRegistry.getInstance().registerModeListener(this);

@@ -75,7 +75,7 @@ public class CollQuestionView extends LinearLayout implements ModeChangeListener
         views.collDate = (TextView)findViewById(R.id.coll_date);
         views.questionText = (TextView)findViewById(R.id.question);
         views.contentImage = (ImageView)findViewById(R.id.content_image);
-        views.collItem = (View)findViewById(R.id.coll_item);
+        views.collItem = findViewById(R.id.coll_item);
     }
 
 	/**

@@ -41,8 +41,8 @@ class ImageDownloadTask extends AsyncTask<String, Void, Void> {
         Logger.debug("ImageManager", "doInBackground()#start");
 
         try {
-        	is = (InputStream) (new URL(params[0]).openConnection()
-					.getInputStream());
+        	is = new URL(params[0]).openConnection()
+					.getInputStream();
 
 			Bitmap bitmap = BitmapFactory.decodeStream(is); // bitmap
 

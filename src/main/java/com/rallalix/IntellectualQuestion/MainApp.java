@@ -115,7 +115,7 @@ public class MainApp extends Application {
         // other value disables it.
         if (getResources().getString(R.string.log_state).trim().equals("open"))
         {
-            com.rallalix.IntellectualQuestion.log.Logger.logEnabled = true;
+            Logger.logEnabled = true;
         }else{
             Logger.logEnabled = false;
         }

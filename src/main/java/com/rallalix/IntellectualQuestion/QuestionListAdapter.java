@@ -56,7 +56,7 @@ public class QuestionListAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         Logger.d("listAdapter","getViewi="+i);
         CollQuestionView questionView = new CollQuestionView(activity, questions.get(i));
-        ((CollQuestionView)questionView).updateTextSize();
+        questionView.updateTextSize();
         questionView.setTag(listTag);
         return questionView;
     }
