@@ -14,14 +14,15 @@ import org.xml.sax.InputSource;
 /**
  * Background task that fetches the filter XML and writes the flags onto the AdFilter.
  */
-class FilterLoader extends AsyncTask {
+class FilterLoader extends AsyncTask<Void, Void, Void> {
     final AdFilter filter;
 
     FilterLoader(AdFilter adFilter) {
         this.filter = adFilter;
     }
 
-    protected Void loadFilter(Void... params) {
+    @Override
+    protected Void doInBackground(Void... params) {
         try {
             URL url = new URL(this.filter.buildFilterUrl());
             Log.i("LOAD ADS FILTER URL", this.filter.buildFilterUrl());
@@ -54,10 +55,5 @@ class FilterLoader extends AsyncTask {
             e.printStackTrace();
         }
         return null;
-    }
-
-    @Override
-    protected Object doInBackground(Object[] params) {
-        return loadFilter((Void[]) params);
     }
 }
