@@ -71,12 +71,12 @@ public class CommentItem extends BaseAdapter implements ModeChangeListener {
         ViewRegistry.getInstance().notifyAnswerAdapters();
         // Mode 0 gives size 15, any other mode 20. Theme 0 gives black on gray, any other theme
         // white on dark.
-        if (textSizeState == 0) {
+        if (textSizeState == ViewRegistry.FONT_SIZE_SMALL) {
             answer.setTextSize(15);
         } else {
             answer.setTextSize(20);
         }
-        if (colorState == 0) {
+        if (colorState == ViewRegistry.STYLE_LIGHT) {
             answer.setTextColor(Color.BLACK);
             answer.setBackgroundResource(R.drawable.entire_circle_corner_gray);
         } else {
