@@ -30,11 +30,11 @@ public class MainApp extends Application {
     public static final String TAG = "MainApp";
     public static MainApp instance;
 
-    public QuestionManager adManager;
-    public CommentImageManager shareManager;
-    public IntellectualValueManager userData;
-    public ImageManager dataManager;
-    public AnswerStats database;
+    public QuestionManager questionManager;
+    public CommentImageManager commentImageManager;
+    public IntellectualValueManager valueManager;
+    public ImageManager imageManager;
+    public AnswerStats answerStats;
 
     public static Queue<UserInfo> taskQueue = null;
     public static Bitmap cachedBitmap = null;
@@ -115,23 +115,23 @@ public class MainApp extends Application {
         // other value disables it.
         if (getResources().getString(R.string.log_state).trim().equals("open"))
         {
-            com.rallalix.IntellectualQuestion.log.Logger.logEnabled = true;
+            Logger.logEnabled = true;
         }else{
             Logger.logEnabled = false;
         }
 
-        adManager = QuestionManager.getInstance();
-        adManager.init(this, new MainAppCallbackAdapter(this));
-        shareManager = CommentImageManager.getInstance();
-        shareManager.init(this);
+        questionManager = QuestionManager.getInstance();
+        questionManager.init(this, new MainAppCallbackAdapter(this));
+        commentImageManager = CommentImageManager.getInstance();
+        commentImageManager.init(this);
 
-        dataManager = ImageManager.getInstance();
-        dataManager.init(this);
+        imageManager = ImageManager.getInstance();
+        imageManager.init(this);
 
-        userData = IntellectualValueManager.getInstance();
-        userData.loadFromPreferences(this);
+        valueManager = IntellectualValueManager.getInstance();
+        valueManager.loadFromPreferences(this);
 
-        database = AnswerStats.getInstance(this);
+        answerStats = AnswerStats.getInstance(this);
 
         // This is static but recreated on each Application onCreate, so earlier queued entries are
         // dropped.

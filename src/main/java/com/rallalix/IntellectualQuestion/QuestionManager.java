@@ -51,7 +51,7 @@ public class QuestionManager {
 	 * parser reports no more data, 1 on success and 5 on an I/O failure or stream mismatch. It
 	 * does blocking network I/O, so it must run off the main thread.
 	 */
-	int loadFromServer2(String key, int progress) {		
+	int loadFromServer(String key, int progress) {		
 		String url = DeviceUtil.buildLastQuestionUrl(context, progress, key);
 		Log.i("load from server",key+"  "+progress);
 		InputStream stream = null;
@@ -183,7 +183,7 @@ public class QuestionManager {
 	 * Fills questionsById from the local database. Returns 0 when the database has no rows and 1
 	 * otherwise; this return value is ignored by init.
 	 */
-	private int loadFromCache2() {
+	private int loadFromCache() {
 		QuestionDao dao = new QuestionDao(context);
 		List<Question> cache = dao.getAllQuestions();
 		for (Question q : cache) {
@@ -223,7 +223,7 @@ public class QuestionManager {
 		this.context = context;
 		questionsById = new HashMap<Integer, Question>();
 		
-		loadFromCache2();
+		loadFromCache();
 		Log.i("load question ",""+questionsById.values().size());
 		categoryStates = new HashMap<String, QuestionProgress>();
 		categoryKeys = new ArrayList<String>();
@@ -303,7 +303,7 @@ public class QuestionManager {
 	 * Returns the progress hasNext result, so it is true while more questions follow the current
 	 * index.
 	 */
-	public boolean isCurrentDone() {
+	public boolean hasNextQuestion() {
 		if (getCurrentState() != null) {
 			return getCurrentState().hasNext();
 		}
@@ -344,11 +344,11 @@ public class QuestionManager {
 		return -1;
 	}
 
-	public void startCurrentTask() {
+	public void startNextTask() {
 		new Thread(new CheckRunnable(this)).start();
 	}
 
-	public boolean isCurrentLocked() {
+	public boolean hasPreviousQuestion() {
 		if (getCurrentState() != null) {
 			return getCurrentState().hasPrevious();
 		}
@@ -359,7 +359,7 @@ public class QuestionManager {
 	 * Requires a current category; a null state throws. When the progress cannot move back, the
 	 * listener gets onQuestionsLoadFailed and nothing changes.
 	 */
-	public void submitCurrent() {
+	public void moveToPrevious() {
 		if (!getCurrentState().hasPrevious()) {
 			if (listener != null) {
 				listener.onQuestionsLoadFailed();
@@ -422,11 +422,11 @@ public class QuestionManager {
 	/**
 	 * Newest collDate first. This method throws if init has not run.
 	 */
-	public List<Question> getStarredQuestions() {
-		TreeSet<Question> questions = new TreeSet<Question>(new ScoreComparator(this));
+	public List<Question> getCollectedQuestions() {
+		TreeSet<Question> questions = new TreeSet<Question>(new CollectDateComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
-			if (q.getRank() == 1) {
+			if (q.getCollected() == 1) {
 				questions.add(q);
 			}
 		}
@@ -436,13 +436,13 @@ public class QuestionManager {
 		return questionList;
 	}
 
-	public List<Question> getNewQuestions() {
-		TreeSet<Question> questions = new TreeSet<Question>(new PointsComparator(this));
+	public List<Question> getWrongQuestions() {
+		TreeSet<Question> questions = new TreeSet<Question>(new AnswerDateComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
-			// Only questions with exactly one attempt are included here; the review list uses
+			// Only questions answered wrong (state 1) are included here; the skipped list uses
 			// exactly three.
-			if (q.getAttempts() == 1) {
+			if (q.getAnswerState() == 1) {
 				questions.add(q);
 			}
 		}
@@ -452,11 +452,11 @@ public class QuestionManager {
 		return questionList;
 	}
 
-	public List<Question> getReviewQuestions() {
-		TreeSet<Question> questions = new TreeSet<Question>(new ShareScoreComparator(this));
+	public List<Question> getSkippedQuestions() {
+		TreeSet<Question> questions = new TreeSet<Question>(new SkipDateComparator(this));
 		List<Question> questionList = new ArrayList<Question>();
 		for (Question q : questionsById.values()) {
-			if (q.getAttempts() == 3) {
+			if (q.getAnswerState() == 3) {
 				questions.add(q);
 			}
 		}

@@ -1,5 +1,6 @@
 package com.rallalix.IntellectualQuestion;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -29,14 +30,14 @@ class SignInTask extends AsyncTask<String, String, SignInEntity>{
     @Override
     protected SignInEntity doInBackground(String... params) {
         SignInEntity signInEntity = null;
-        SharedPreferences pref = manager.context.getSharedPreferences(manager.context.getResources().getString(R.string.app_name), 0);
+        SharedPreferences pref = manager.context.getSharedPreferences(manager.context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // "0" is sent as the timestamp the first time, before any sign-in has been stored.
         String timeStamp = pref.getString(SignInManager.SIGN_IN_TAG, "0");
         InputStream inputStream = null;
         try{
-            URL url = new URL(DeviceUtil.buildCheckInUrl(manager.context, timeStamp,  MainApp.getInstance().userData.getUserId()));
-            Log.i("checkin url", DeviceUtil.buildCheckInUrl(manager.context, timeStamp,  MainApp.getInstance().userData.getUserId()));
+            URL url = new URL(DeviceUtil.buildCheckInUrl(manager.context, timeStamp,  MainApp.getInstance().valueManager.getUserId()));
+            Log.i("checkin url", DeviceUtil.buildCheckInUrl(manager.context, timeStamp,  MainApp.getInstance().valueManager.getUserId()));
             inputStream = url.openConnection().getInputStream();
 
             signInEntity = manager.parseSignInResult(inputStream);
@@ -48,9 +49,9 @@ class SignInTask extends AsyncTask<String, String, SignInEntity>{
             // A total score of 0 is treated as absent, so the reward alone becomes the score; for
             // example total 120 and reward 5 give 125.
             if(signInEntity.getTotalScore() != 0){
-                MainApp.getInstance().userData.setScore(signInEntity.getTotalScore() + signInEntity.getReward());
+                MainApp.getInstance().valueManager.setScore(signInEntity.getTotalScore() + signInEntity.getReward());
             }else {
-                MainApp.getInstance().userData.setScore(signInEntity.getReward());
+                MainApp.getInstance().valueManager.setScore(signInEntity.getReward());
             }
 
 

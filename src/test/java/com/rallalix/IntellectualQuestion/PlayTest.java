@@ -191,9 +191,9 @@ public class PlayTest extends ServerTest {
         submit(q, 1);
         assertEquals(before + 10, points());
         assertEquals("当前智力值:" + points(), text(q, R.id.tip_bar_current_points));
-        assertEquals(1, MainApp.getInstance().database.getRightCount());
-        assertEquals(2, stored(1).getAttempts());
-        assertEquals(1, stored(1).getOrder());
+        assertEquals(1, MainApp.getInstance().answerStats.getRightCount());
+        assertEquals(2, stored(1).getAnswerState());
+        assertEquals(1, stored(1).getUserAnswer());
         assertEquals("答对了", text(q, R.id.submit_button));
         AnswerSelectionDialog result = shown(AnswerSelectionDialog.class);
         click(result, "下一题");
@@ -203,8 +203,8 @@ public class PlayTest extends ServerTest {
         before = points();
         submit(q, 0);
         assertEquals(before - 4, points());
-        assertEquals(1, MainApp.getInstance().database.getWrongCount());
-        assertEquals(1, stored(2).getAttempts());
+        assertEquals(1, MainApp.getInstance().answerStats.getWrongCount());
+        assertEquals(1, stored(2).getAnswerState());
         assertEquals("答错了", text(q, R.id.submit_button));
         assertTrue(button(shown(AnswerSelectionDialog.class).getWindow().getDecorView(), "求助好友") != null);
 
@@ -216,7 +216,7 @@ public class PlayTest extends ServerTest {
     @Test
     public void rightAnswerReachingANewLevelShowsLevelUp() throws Exception {
         QuestionActivity q = openFirstPuzzle();
-        MainApp.getInstance().database.addRight(9);
+        MainApp.getInstance().answerStats.addRight(9);
         submit(q, 1);
         assertNotNull(shown(LevelUpDialog.class));
         assertEquals("初级侦探", text(q, R.id.title));
@@ -225,19 +225,19 @@ public class PlayTest extends ServerTest {
     @Test
     public void skipPaysSkipScoreOrShowsInsufficientPoints() throws Exception {
         QuestionActivity q = openFirstPuzzle();
-        MainApp.getInstance().userData.setScore(10);
+        MainApp.getInstance().valueManager.setScore(10);
         q.findViewById(R.id.next_question_button).performClick();
         click(shown(SkipQuestionDialog.class), "跳过");
         assertNotNull(shown(InsufficientPointsDialog.class));
         assertEquals(10, points());
 
-        MainApp.getInstance().userData.setScore(100);
+        MainApp.getInstance().valueManager.setScore(100);
         q.findViewById(R.id.next_question_button).performClick();
         click(shown(SkipQuestionDialog.class), "跳过");
         waitForIndex(q, 2);
         assertEquals(85, points());
-        assertEquals(3, stored(1).getAttempts());
-        assertNotNull(stored(1).dueDate);
+        assertEquals(3, stored(1).getAnswerState());
+        assertNotNull(stored(1).skipDate);
     }
 
     @Test
@@ -269,13 +269,13 @@ public class PlayTest extends ServerTest {
         q.findViewById(R.id.favorite_button).performClick();
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
         assertEquals("取消收藏", text(q, R.id.favorite_button));
-        assertEquals(1, stored(1).getRank());
-        assertNotNull(stored(1).startDate);
+        assertEquals(1, stored(1).getCollected());
+        assertNotNull(stored(1).collectDate);
         waitForStat("favorite", 1);
 
         q.findViewById(R.id.favorite_button).performClick();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, stored(1).getRank());
+        assertEquals(0, stored(1).getCollected());
     }
 
     @Test
@@ -293,17 +293,17 @@ public class PlayTest extends ServerTest {
         QuestionActivity q = openFirstPuzzle();
         submit(q, 0); // wrong: the analysis costs wrongAnalysisScore, 5
         shown(AnswerSelectionDialog.class).dismiss();
-        MainApp.getInstance().userData.setScore(3);
+        MainApp.getInstance().valueManager.setScore(3);
         q.findViewById(R.id.analyze_button).performClick();
         click(shown(AnalysisDialog.class), "查看解析");
         assertNotNull(shown(InsufficientPointsDialog.class));
         assertNull(shadowOf(q).getNextStartedActivity());
 
-        MainApp.getInstance().userData.setScore(50);
+        MainApp.getInstance().valueManager.setScore(50);
         q.findViewById(R.id.analyze_button).performClick();
         click(shown(AnalysisDialog.class), "查看解析");
         assertEquals(45, points());
-        assertEquals(1, stored(1).getStreak());
+        assertEquals(1, stored(1).getAnalyzed());
         assertEquals(AnalysisActivity.class.getName(),
                 shadowOf(q).getNextStartedActivity().getComponent().getClassName());
         // Paid: the analysis opens at once, with the puzzle id and the device id.
@@ -365,12 +365,12 @@ public class PlayTest extends ServerTest {
         Intent intent = new Intent(grid, SingleQuestionActivity.class).putExtra("questionID", 3);
         SingleQuestionActivity s = open(SingleQuestionActivity.class, intent);
         assertEquals("第3题", text(s, R.id.question_index_text));
-        assertEquals("此题答对+" + QuestionManager.getInstance().getQuestionById(3).getTimeLimit(),
+        assertEquals("此题答对+" + QuestionManager.getInstance().getQuestionById(3).getCorrectScore(),
                 text(s, R.id.tip_bar_correct_rewards));
         assertEquals(View.GONE, s.findViewById(R.id.pre_question_button).getVisibility());
         assertEquals(View.GONE, s.findViewById(R.id.next_question_button).getVisibility());
         submit(s, 0);
-        assertEquals(1, stored(3).getAttempts());
+        assertEquals(1, stored(3).getAnswerState());
         AnswerSelectionDialog result = shown(AnswerSelectionDialog.class);
         assertEquals(View.GONE, button(result.getWindow().getDecorView(), "下一题").getVisibility());
     }
@@ -394,7 +394,7 @@ public class PlayTest extends ServerTest {
 
         submit(q, 1);
         shown(AnswerSelectionDialog.class).dismiss();
-        MainApp.getInstance().userData.setScore(50);
+        MainApp.getInstance().valueManager.setScore(50);
         q.findViewById(R.id.analyze_button).performClick();
         click(shown(AnalysisDialog.class), "查看解析");
         Intent intent = shadowOf(q).getNextStartedActivity();

@@ -213,15 +213,15 @@ public class AnalysisActivity extends InterAdActivity implements ModeChangeListe
 		// puzzleid falls back to 0 when the extra is missing. The id must resolve to a puzzle,
 		// since the result is used directly below.
 		int id = getIntent().getIntExtra("puzzleid", 0);
-		puzzle = MainApp.getInstance().adManager.getQuestionById(id);
-		analysisText.setText(puzzle.getSource());
-		difficultyGradeText.setText("难度:"+puzzle.getAnswer());
-		typeText.setText(puzzle.getTitle());
-		contentText.setText(puzzle.getExplanation());
+		puzzle = MainApp.getInstance().questionManager.getQuestionById(id);
+		analysisText.setText(puzzle.getAnalysis());
+		difficultyGradeText.setText("难度:"+puzzle.getDifficulty());
+		typeText.setText(puzzle.getType());
+		contentText.setText(puzzle.getContent());
 		// A null or empty path sets the image to GONE, so it takes no space.
 		if ((puzzle.getImageUrl() != null)&&(!puzzle.getImageUrl().equals("")) ){
 			contentImage.setVisibility(View.VISIBLE);
-			Bitmap bitmap = MainApp.getInstance().dataManager.getImage(puzzle.getImageUrl());
+			Bitmap bitmap = MainApp.getInstance().imageManager.getImage(puzzle.getImageUrl());
 			contentImage.setImageBitmap(bitmap);
 		}else {
 			contentImage.setVisibility(View.GONE);

@@ -30,15 +30,15 @@ class AnalysisButtonListener implements View.OnClickListener {
         // Answer state 2 maps to the correct event, state 1 to the wrong event, and every other
         // state falls back to the default.
         EventType eventType = EventType.defaultAnalysis;
-        if (activity.currentQuestion.getAttempts() == 2) {
+        if (activity.currentQuestion.getAnswerState() == 2) {
             eventType = EventType.correctAnalysis;
-        } else if (activity.currentQuestion.getAttempts() == 1) {
+        } else if (activity.currentQuestion.getAnswerState() == 1) {
             eventType = EventType.wrongAnalysis;
         }
         String url = DeviceUtil.buildAnswerStatUrl(activity,
                 activity.currentQuestion.getId(),
                 eventType,
-                MainApp.getInstance().userData.getUserId());
+                MainApp.getInstance().valueManager.getUserId());
         MobclickAgent.onEvent(activity, "analysis");
         // The stat report runs off the UI thread via startLoadThread.
         activity.startLoadThread(url);

@@ -30,14 +30,14 @@ class AnalysisButtonListener2 implements View.OnClickListener {
         // Answer state 2 logs as correct and 1 as wrong; any other state keeps the default
         // analysis event.
         EventType type = EventType.defaultAnalysis;
-        if (this.view.question.getAttempts() == 2) {
+        if (this.view.question.getAnswerState() == 2) {
             type = EventType.correctAnalysis;
-        } else if (this.view.question.getAttempts() == 1) {
+        } else if (this.view.question.getAnswerState() == 1) {
             type = EventType.wrongAnalysis;
         }
         // The stat URL ties question id, event type and current user id together; runInBackground
         // sends it after the activity launch has been requested.
-        String url = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), type, MainApp.getInstance().userData.getUserId());
+        String url = DeviceUtil.buildAnswerStatUrl(this.view, this.view.question.getId(), type, MainApp.getInstance().valueManager.getUserId());
         MobclickAgent.onEvent(this.view, "analysis");
         this.view.runInBackground(url);
     }

@@ -24,26 +24,26 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Question question = activity.currentQuestion;
-		if (question.getOrder() == Question.NO_ANSWER) {
+		if (question.getUserAnswer() == Question.NO_ANSWER) {
 			Toast.makeText(activity, "请先选择答案", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		EventType eventType;
-		if (question.getOrder() == question.getTotal()) {
-			question.setAttempts(2);
-			MainApp.getInstance().database.addRight(1);
-			MainApp.getInstance().getSettings().addPoints(question.getTimeLimit());
+		if (question.getUserAnswer() == question.getCorrectIndex()) {
+			question.setAnswerState(2);
+			MainApp.getInstance().answerStats.addRight(1);
+			MainApp.getInstance().getSettings().addPoints(question.getCorrectScore());
 			eventType = EventType.correct;
 		} else {
-			question.setAttempts(1);
-			MainApp.getInstance().database.addWrong(1);
-			MainApp.getInstance().getSettings().addPoints(question.getDifficulty());
+			question.setAnswerState(1);
+			MainApp.getInstance().answerStats.addWrong(1);
+			MainApp.getInstance().getSettings().addPoints(question.getWrongScore());
 			eventType = EventType.wrong;
 		}
-		question.setEndDate(new Date());
-		MainApp.getInstance().adManager.saveQuestion(question);
+		question.setAnswerDate(new Date());
+		MainApp.getInstance().questionManager.saveQuestion(question);
 		activity.startLoadThread(DeviceUtil.buildAnswerStatUrl(activity, question.getId(),
-				eventType, MainApp.getInstance().userData.getUserId()));
+				eventType, MainApp.getInstance().valueManager.getUserId()));
 		activity.refreshQuestion();
 		AnswerSelectionDialog2 dialog = (AnswerSelectionDialog2) activity
 				.getDialog(AlertDialogType.answerAlertDialog);

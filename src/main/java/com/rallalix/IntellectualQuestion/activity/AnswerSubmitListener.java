@@ -29,8 +29,8 @@ class AnswerSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only states 0 and 3 accept a submission. Both branches below set state 1 or 2, so
         // repeated clicks are ignored afterwards.
-        if (view.question.getAttempts() == 3 || view.question.getAttempts() == 0) {
-            if (view.question.getOrder() == Question.NO_ANSWER) {
+        if (view.question.getAnswerState() == 3 || view.question.getAnswerState() == 0) {
+            if (view.question.getUserAnswer() == Question.NO_ANSWER) {
                 // 如果还未选择答案点击直接弹出还未选择答案
                 Logger.debug(view.tag, "\u8fd8\u672a\u9009\u62e9\u7b54\u6848");
                 view.stateButtonImage
@@ -40,10 +40,10 @@ class AnswerSubmitListener implements View.OnClickListener {
                 dialog.show();
             } else {
                 // The answer time is recorded before scoring, for both right and wrong answers.
-                view.question.setEndDate(new Date());
+                view.question.setAnswerDate(new Date());
                 String url = null;
-                if (view.question.getOrder() == view.question
-                        .getTotal()) {
+                if (view.question.getUserAnswer() == view.question
+                        .getCorrectIndex()) {
 
                     // Correct answer: adds the correct points, sets state 2, counts a right answer
                     // and builds the correct-answer report URL.
@@ -62,28 +62,28 @@ class AnswerSubmitListener implements View.OnClickListener {
                                 .setBackgroundColor(view.getResources().getColor(R.color.after_redo_skip_dark));
                     }
                     MainApp.getInstance().getSettings()
-                            .addScore(view.question.getTimeLimit());
-                    view.question.setAttempts(
+                            .addScore(view.question.getCorrectScore());
+                    view.question.setAnswerState(
                             2);
                     // 设置广告策略的question
                     MainApp.getInstance()
-                            .adManager
+                            .questionManager
                             .saveQuestion(view.question);
                     // 存入数据库
-                    MainApp.getInstance().database
+                    MainApp.getInstance().answerStats
                             .addRight(1);
                     Log.d("right", ""
-                            + MainApp.getInstance().userData.getRightCount());
+                            + MainApp.getInstance().valueManager.getRightCount());
                     url = DeviceUtil
                             .buildAnswerStatUrl(
                                     view,
                                     view.question.getId(),
                                     EventType.correct,
-                                    MainApp.getInstance().userData
+                                    MainApp.getInstance().valueManager
                                             .getUserId());
                 } else {
                     // Wrong answer: adds the wrong points, sets state 1, counts a wrong answer (the
-                    // database keeps user data's count) and builds the wrong-answer report URL.
+                    // stats keep the value manager's count) and builds the wrong-answer report URL.
                     view.showRedoState();
                     if (view.themeMode == 0) {
                         view.redoTextLayout
@@ -97,26 +97,26 @@ class AnswerSubmitListener implements View.OnClickListener {
                                 .setBackgroundResource(R.drawable.redo_image_dark);
                     }
                     MainApp.getInstance().getSettings()
-                            .addScore(view.question.getDifficulty());
-                    view.question.setAttempts(
+                            .addScore(view.question.getWrongScore());
+                    view.question.setAnswerState(
                             1);
                     // 设置广告策略的question
                     MainApp.getInstance()
-                            .adManager
+                            .questionManager
                             .saveQuestion(view.question);
                     // 存入数据库
-                    MainApp.getInstance().database
+                    MainApp.getInstance().answerStats
                             .addWrong(1);
                     url = DeviceUtil
                             .buildAnswerStatUrl(
                                     view,
                                     view.question.getId(),
                                     EventType.wrong,
-                                    MainApp.getInstance().userData
+                                    MainApp.getInstance().valueManager
                                             .getUserId());
                 }
                 // 设置广告策略的question
-                MainApp.getInstance().adManager
+                MainApp.getInstance().questionManager
                         .saveQuestion(view.question);
                 FLToast.getInstance();
                 FLToast.showScoreAdd(view);

@@ -20,8 +20,8 @@ class CommentClickListener implements View.OnClickListener {
         // The id comes from view.questionId and the rest from view.question. Extra keys are used
         // exactly as written, including puzzleDiffculty.
         bundle.putInt("puzzleid", view.questionId);
-        bundle.putString("puzzleDiffculty", view.question.getAnswer());
-        bundle.putString("puzzleType", view.question.getTitle());
+        bundle.putString("puzzleDiffculty", view.question.getDifficulty());
+        bundle.putString("puzzleType", view.question.getType());
         bundle.putInt("puzzlecommentcount", view.question.getLevel());
         intent.putExtras(bundle);
         view.startActivity(intent);

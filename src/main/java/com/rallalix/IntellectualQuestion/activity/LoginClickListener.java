@@ -36,8 +36,8 @@ class LoginClickListener implements View.OnClickListener {
 				bundle.putString("puzzlecommend", this.settingActivity.currentQuestion.getTip());
 				bundle.putString("puzzleimageurl", this.settingActivity.currentQuestion.getImageUrl());
 				bundle.putInt("puzzle_comment_count", this.settingActivity.currentQuestion.getLevel());
-				bundle.putString("puzzlename", this.settingActivity.currentQuestion.getTitle());
-				bundle.putString("puzzletext", this.settingActivity.currentQuestion.getExplanation());
+				bundle.putString("puzzlename", this.settingActivity.currentQuestion.getType());
+				bundle.putString("puzzletext", this.settingActivity.currentQuestion.getContent());
 				bundle.putString("puzzletime", this.settingActivity.currentQuestion.getCategory());
 				bundle.putString("user_name", "not_comment");
 				bundle.putString("user_comment", "not_quote");

@@ -192,7 +192,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			middleScroll.setVisibility(View.VISIBLE);
 			// The question is read again from the manager rather than kept in this activity, so
 			// the screen always matches the manager's current position.
-			currentQuestion = MainApp.getInstance().adManager.getCurrentQuestion();
+			currentQuestion = MainApp.getInstance().questionManager.getCurrentQuestion();
 
 			answerAdapter = new AnswerListAdapter(currentQuestion, this);
 			answerList.setAdapter(answerAdapter);
@@ -203,7 +203,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			break;
 
 		case MSG_LOADED:
-			currentQuestion = MainApp.getInstance().adManager.getCurrentQuestion();
+			currentQuestion = MainApp.getInstance().questionManager.getCurrentQuestion();
 			refreshQuestion();
 			loadingDialog.dismiss();
 			break;
@@ -320,16 +320,16 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		fontSize = ViewRegistry.getInstance().getTextSizeMode();
 		answerAdapter.setQuestionSet(currentQuestion);
 		answerAdapter.notifyDataSetChanged();
-		if (!MainApp.getInstance().adManager.getCurrentState().hasPrevious()) {
+		if (!MainApp.getInstance().questionManager.getCurrentState().hasPrevious()) {
 			lastQuestionImg.setVisibility(View.INVISIBLE);
 		} else {
 			lastQuestionImg.setVisibility(View.VISIBLE);
 		}
 
-		// The first chain picks the skip and redo controls. Attempts 0 shows an active skip
-		// button. Otherwise, order equal to total shows the answered layout. Otherwise, attempts 3
+		// The first chain picks the skip and redo controls. Answer state 0 shows an active skip
+		// button. Else userAnswer equal to correctIndex shows the answered layout. Else state 3
 		// marks the question as skipped and replaces the skip action with a no-op.
-		if (currentQuestion.getAttempts() == TAG_STATE_NEW) {
+		if (currentQuestion.getAnswerState() == TAG_STATE_NEW) {
 			skipText.setText("跳过");
 			showSkipState();
 			// showSkipState always sets the day colour, so the theme colour is applied again here
@@ -341,7 +341,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		}
 
 		// 判定已完成
-		else if (currentQuestion.getOrder() == currentQuestion.getTotal()) {
+		else if (currentQuestion.getUserAnswer() == currentQuestion.getCorrectIndex()) {
 			showAnsweredState();
 			if (theme == 0) {
 				stateTopImg.setImageResource(R.drawable.correct);
@@ -353,7 +353,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		}
 
 		// 刷新已跳过状态
-		else if (currentQuestion.getAttempts() == 3) {
+		else if (currentQuestion.getAnswerState() == 3) {
 			skipText.setText("已跳过");
 			nextQuestionImg.setVisibility(View.VISIBLE);
 			skipTextLayout.setOnClickListener(new NoOpClickListener2(this));
@@ -368,10 +368,10 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			showAnsweredState();
 		}
 
-		// The second chain picks the status text and the main button. Attempts 0 and 3 both offer
-		// submitting an answer. Attempts 2 shows the correct-answer look and attempts 1 the
+		// The second chain picks the status text and the main button. States 0 and 3 both offer
+		// submitting an answer. State 2 shows the correct-answer look and state 1 the
 		// wrong-answer look; both turn the button into the discussion entry.
-		if (currentQuestion.getAttempts() == TAG_STATE_NEW || currentQuestion.getAttempts() == 3) {
+		if (currentQuestion.getAnswerState() == TAG_STATE_NEW || currentQuestion.getAnswerState() == 3) {
 			stateButtonText.setText("提交答案");
 			stateButtonLayout.setOnClickListener(new AnswerSubmitClickListener(this));
 			stateTopText.setText("未答题");
@@ -380,7 +380,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			redoTextLayout.setVisibility(View.GONE);
 			if (theme == 0)
 				stateButtonLayout.setBackgroundResource(R.drawable.submit_bg);
-		} else if (currentQuestion.getAttempts() == 2) {
+		} else if (currentQuestion.getAnswerState() == 2) {
 			stateTopImg.setVisibility(View.VISIBLE);
 			if (theme == 0) {
 				stateButtonLayout.setBackgroundResource(R.drawable.comment_bg);
@@ -401,7 +401,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		}
 
 		// 刷新答错了状态
-		else if (currentQuestion.getAttempts() == 1) {
+		else if (currentQuestion.getAnswerState() == 1) {
 			stateTopImg.setVisibility(View.VISIBLE);
 			if (theme == 0) {
 				stateButtonLayout.setBackgroundResource(R.drawable.comment_bg);
@@ -430,18 +430,18 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			else
 				skipTextLayout.setBackgroundColor(getResources().getColor(R.color.after_redo_skip_dark));
 		}
-		if (currentQuestion.getRank() == 1) {
+		if (currentQuestion.getCollected() == 1) {
 			collectionImage.setImageResource(R.drawable.had_collect);
 		} else {
 			collectionImage.setImageResource(R.drawable.not_collect);
 		}
 
-		typeText.setText(currentQuestion.getTitle());
-		difficultyText.setText("难度：" + currentQuestion.getAnswer());
-		rightValueText.setText("此题答对+" + currentQuestion.getTimeLimit());
-		wrongValueText.setText("答错" + currentQuestion.getDifficulty());
-		shareValueText.setText("分享一次+" + currentQuestion.getShareCount());
-		contentText.setText(currentQuestion.getExplanation());
+		typeText.setText(currentQuestion.getType());
+		difficultyText.setText("难度：" + currentQuestion.getDifficulty());
+		rightValueText.setText("此题答对+" + currentQuestion.getCorrectScore());
+		wrongValueText.setText("答错" + currentQuestion.getWrongScore());
+		shareValueText.setText("分享一次+" + currentQuestion.getShareScore());
+		contentText.setText(currentQuestion.getContent());
 
 		// Registering on every refresh keeps the registry pointing at this activity even after it
 		// is recreated.
@@ -457,8 +457,8 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// once. Without one, the loading animation plays until case 2 of handleMessage calls
 		// refreshImage.
 		if (currentQuestion.getImageUrl() != null && !currentQuestion.getImageUrl().equals("")) {
-			Logger.verbose("imagesize", MainApp.getInstance().dataManager.bitmapCache.size() + "");
-			Bitmap bitmap = MainApp.getInstance().dataManager.getImage(MainApp.getInstance().adManager
+			Logger.verbose("imagesize", MainApp.getInstance().imageManager.bitmapCache.size() + "");
+			Bitmap bitmap = MainApp.getInstance().imageManager.getImage(MainApp.getInstance().questionManager
 					.getCurrentQuestion().getImageUrl());
 			if (bitmap != null) {
 				if (loadingDrawable != null) {
@@ -499,7 +499,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 * question's URL, so it shows whatever question is current by then.
 	 */
 	private void refreshImage() {
-		contentImage.setImageBitmap(MainApp.getInstance().dataManager.getImage(MainApp.getInstance().adManager
+		contentImage.setImageBitmap(MainApp.getInstance().imageManager.getImage(MainApp.getInstance().questionManager
 				.getCurrentQuestion().getImageUrl()));
 	}
 
@@ -534,9 +534,9 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	 * called when Back is pressed, before the default handling closes the screen.
 	 */
 	private void releaseResources() {
-		MainApp.getInstance().adManager.onCurrentEnd();
-		MainApp.getInstance().userData.release();
-		MainApp.getInstance().dataManager.trimMemory();
+		MainApp.getInstance().questionManager.onCurrentEnd();
+		MainApp.getInstance().valueManager.release();
+		MainApp.getInstance().imageManager.trimMemory();
 	}
 
 	// Returns null while a dialog of this type is still showing.
@@ -832,8 +832,8 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// shows the question.
 		int msgType = getIntent().getIntExtra("msgwhat", 0);
 
-		MainApp.getInstance().adManager.setListener(this);
-		MainApp.getInstance().dataManager.setListener(this);
+		MainApp.getInstance().questionManager.setListener(this);
+		MainApp.getInstance().imageManager.setListener(this);
 		bindViewListeners();
 		createMessageHandler();
 		// This is called directly, not posted, so the views are ready before the refresh below.

@@ -388,7 +388,7 @@ PointsListener, ModeChangeListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_setting);
 
-        currentQuestion = MainApp.getInstance().database.getCurrentQuestion();
+        currentQuestion = MainApp.getInstance().answerStats.getCurrentQuestion();
         loginStatus = (TextView) findViewById(R.id.login_status);
         firstLine = findViewById(R.id.first_line);
         secondLine = findViewById(R.id.second_line);
@@ -486,8 +486,8 @@ PointsListener, ModeChangeListener {
 
         // Set text of the intellectual value and right, wrong number.
         intellectualValue.setText(MainApp.getInstance().getSettings().getPoints() + "");
-        rightNumber.setText(MainApp.getInstance().database.getRightCount() + "");
-        wrongNumber.setText(MainApp.getInstance().database.getWrongCount() + "");
+        rightNumber.setText(MainApp.getInstance().answerStats.getRightCount() + "");
+        wrongNumber.setText(MainApp.getInstance().answerStats.getWrongCount() + "");
 
         applyTypeface();
 
@@ -573,8 +573,8 @@ PointsListener, ModeChangeListener {
         MainApp.getInstance().getSettings().setPointsListener(this);
         // Set text of the intellectual value and right, wrong number.
         intellectualValue.setText(MainApp.getInstance().getSettings().getPoints() + "");
-        rightNumber.setText(MainApp.getInstance().database.getRightCount() + "");
-        wrongNumber.setText(MainApp.getInstance().database.getWrongCount() + "");
+        rightNumber.setText(MainApp.getInstance().answerStats.getRightCount() + "");
+        wrongNumber.setText(MainApp.getInstance().answerStats.getWrongCount() + "");
         rightPercentNumber.setText(IntellectualValueManager.getInstance().getRightRateText()+"%");
     }
 

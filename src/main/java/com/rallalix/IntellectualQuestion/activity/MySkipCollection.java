@@ -50,8 +50,8 @@ public class MySkipCollection extends InterAdActivity implements ModeChangeListe
 	}
 
 	public void refreshList() {
-		List<Question> qList = MainApp.getInstance().adManager
-				.getReviewQuestions();
+		List<Question> qList = MainApp.getInstance().questionManager
+				.getSkippedQuestions();
 
 		String ids = "";
 		for (Question q : qList) {

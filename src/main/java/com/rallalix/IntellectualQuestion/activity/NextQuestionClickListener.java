@@ -18,6 +18,6 @@ class NextQuestionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.loadingDialog.show();
-		MainApp.getInstance().adManager.startCurrentTask();
+		MainApp.getInstance().questionManager.startNextTask();
 	}
 }

@@ -19,7 +19,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
         public void onClick(View v) {
             // 展示对话框
             dialog.mainActivity.loadingDialog.show();
-            MainApp.getInstance().adManager.startCurrentTask();
+            MainApp.getInstance().questionManager.startNextTask();
             dialog.dismiss();
         }
     }

@@ -17,6 +17,6 @@ class PreviousQuestionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainApp.getInstance().adManager.submitCurrent();
+		MainApp.getInstance().questionManager.moveToPrevious();
 	}
 }
