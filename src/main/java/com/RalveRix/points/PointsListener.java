@@ -7,7 +7,7 @@ package com.RalveRix.points;
 public interface PointsListener {
 	/**
 	 * 积分变化回调
-	 * @param increasePoints
+	 * @param points the current balance
 	 */
-	void onPointsChanged(int increasePoints);
+	void onPointsChanged(int points);
 }

@@ -20,7 +20,7 @@ public class PointsManager {
 	 * 显示推荐列表。
 	 * @param context
 	 */
-    public static void showOffers2(Activity context)
+    public static void showOffers(Activity context)
     {
           AppConnect.getInstance(context).showOffers(context);
     }
@@ -28,7 +28,7 @@ public class PointsManager {
 	 * 获取用户的积分余额。
 	 * @param context
 	 */    
-    public static void getPoints2(Context context)
+    public static void getPoints(Context context)
     {
     	  AppConnect.getInstance(context).getPoints(new GetPointsNotifier());
     }
@@ -37,7 +37,7 @@ public class PointsManager {
 	 * @param context
 	 * @param points
 	 */
-    public static void awardPoints2(Context context,int points)
+    public static void awardPoints(Context context,int points)
     {  
           AppConnect.getInstance(context).awardPoints(points,new AwardPointsNotifier());
     } 
@@ -55,7 +55,7 @@ public class PointsManager {
 	 * 关闭积分墙连接。
 	 * @param context
 	 */
-	public static void close2(Context context){
+	public static void close(Context context){
     	AppConnect.getInstance(context).close();
 	}
 	/**
@@ -63,7 +63,7 @@ public class PointsManager {
 	 * @param context
 	 * @param points
 	 */
-    public static void spendPoints2(Context context,int points)
+    public static void spendPoints(Context context,int points)
     {   
          AppConnect.getInstance(context).spendPoints(points,new SpendPointsNotifier());
     }

@@ -44,8 +44,8 @@ public class IntellectualValueManager {
 	 * 增加智力值并同步计数器中的当前值
 	 */
 	public void updatePointsFromWall(Activity activity, int increment) {
-		PointsManager.awardPoints2(activity, increment);
-		PointsManager.getPoints2(activity);
+		PointsManager.awardPoints(activity, increment);
+		PointsManager.getPoints(activity);
 		points = PointsManager.currentPoints;
 		Log.d("updatePoint", "addWallValue=" + PointsManager.currentPoints);
 		if (secondaryPointView != null) {
@@ -79,8 +79,8 @@ public class IntellectualValueManager {
 	 * @param increment
 	 */
 	public void spendPointsFromWall(Activity activity, int increment) {
-		PointsManager.spendPoints2(activity, increment);
-		PointsManager.getPoints2(activity);
+		PointsManager.spendPoints(activity, increment);
+		PointsManager.getPoints(activity);
 		points = PointsManager.currentPoints;
 		Log.d("",
 				"现在更新完的从FLL得到的智力值是" + points);

@@ -107,6 +107,6 @@ public class PointsManager {
 	}
 
 	public void showOfferWall(Activity activity) {
-		com.RalveRix.points.PointsManager.showOffers2(activity);
+		com.RalveRix.points.PointsManager.showOffers(activity);
 	}
 }
