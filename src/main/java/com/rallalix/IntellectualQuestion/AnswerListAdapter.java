@@ -18,7 +18,7 @@ import java.util.HashSet;
  */
 public class AnswerListAdapter extends BaseAdapter implements ModeChangeListener {
 
-    private Question questionSet;
+    private Question question;
 
     private Context context;
 
@@ -28,8 +28,8 @@ public class AnswerListAdapter extends BaseAdapter implements ModeChangeListener
 
     private int textSizeMode;
 
-    public AnswerListAdapter(Question questionSet, Context context) {
-        this.questionSet = questionSet;
+    public AnswerListAdapter(Question question, Context context) {
+        this.question = question;
         this.context = context;
         views = new HashSet();
     }
@@ -42,21 +42,21 @@ public class AnswerListAdapter extends BaseAdapter implements ModeChangeListener
         }
 
         if (theme == ViewRegistry.STYLE_LIGHT) {
-            if (position == questionSet.getUserAnswer()) {
+            if (position == question.getUserAnswer()) {
                 textView.setBackgroundResource(R.drawable.entire_circle_corner_gray);
             } else {
                 textView.setBackgroundResource(R.drawable.entire_circle_corner_white);
             }
         } else {
             textView.setTextColor(Color.WHITE);
-            if (questionSet.getAnswerState() == 2 || questionSet.getAnswerState() == 1) {
-                if (position == questionSet.getCorrectIndex()) {
+            if (question.getAnswerState() == 2 || question.getAnswerState() == 1) {
+                if (position == question.getCorrectIndex()) {
                     textView.setBackgroundResource(R.drawable.entire_circle_corner_dark_on_button);
                 } else {
                     textView.setBackgroundResource(R.drawable.dark_button);
                 }
             } else {
-                if (position == questionSet.getUserAnswer()) {
+                if (position == question.getUserAnswer()) {
                     textView.setBackgroundResource(R.drawable.entire_circle_corner_dark_on_button);
                 } else {
                     textView.setBackgroundResource(R.drawable.dark_button);
@@ -80,18 +80,18 @@ public class AnswerListAdapter extends BaseAdapter implements ModeChangeListener
         this.theme = mode;
     }
 
-    public void setQuestionSet(Question questionSet) {
-        this.questionSet = questionSet;
+    public void setQuestion(Question question) {
+        this.question = question;
     }
 
     @Override
     public int getCount() {
-        return questionSet.getOptions().size();
+        return question.getOptions().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return questionSet.getOptions().get(position);
+        return question.getOptions().get(position);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AnswerListAdapter extends BaseAdapter implements ModeChangeListener
         } else {
             textView = (TextView) convertView;
         }
-        textView.setText(questionSet.getOptions().get(position));
+        textView.setText(question.getOptions().get(position));
 
         // Registered for later changes only.
         ViewRegistry.getInstance().registerModeListener(this);

@@ -104,7 +104,7 @@ public class CollQuestionView extends LinearLayout implements ModeChangeListener
 	@Override
 	public void onModeChanged(int theme) {
 		this.theme = theme;
-		if(theme == 0) {
+		if(theme == ViewRegistry.STYLE_LIGHT) {
 			views.itemRoot.setBackgroundResource(R.drawable.coll_item_background);
 			views.collItem.setBackgroundResource(R.drawable.coll_itme_header_background);
 			views.questionText.setTextColor(Color.BLACK);
@@ -170,7 +170,7 @@ public class CollQuestionView extends LinearLayout implements ModeChangeListener
 				case 1 : {
 					text = "答错了";
 					colorId = R.color.red;
-					if(theme != 0) {
+					if(theme != ViewRegistry.STYLE_LIGHT) {
 						colorId = R.color.d_answer_question;
 					}
 					break;
@@ -178,7 +178,7 @@ public class CollQuestionView extends LinearLayout implements ModeChangeListener
 				case 2 : {
 					text = "答对了";
 					colorId = R.color.green;
-					if(theme != 0) {
+					if(theme != ViewRegistry.STYLE_LIGHT) {
 						colorId = R.color.dark_testfriend_button;
 					}
 					break;
@@ -192,7 +192,7 @@ public class CollQuestionView extends LinearLayout implements ModeChangeListener
 			text = question.getType();
 			if(tag == 1) {
 				colorId = R.color.red;
-				if(theme != 0) {
+				if(theme != ViewRegistry.STYLE_LIGHT) {
 					colorId = R.color.d_answer_question;
 				}
 			}

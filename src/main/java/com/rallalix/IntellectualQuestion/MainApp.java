@@ -36,7 +36,7 @@ public class MainApp extends Application {
     public ImageManager imageManager;
     public AnswerStats answerStats;
 
-    public static Queue<UserInfo> taskQueue = null;
+    public static Queue<UserInfo> signedInUsers = null;
     public static Bitmap cachedBitmap = null;
     public static String deviceId = null;
     public static XmlConfigParser xmlConfigParser = null;
@@ -135,7 +135,7 @@ public class MainApp extends Application {
 
         // This is static but recreated on each Application onCreate, so earlier queued entries are
         // dropped.
-        taskQueue = new LinkedList<UserInfo>();
+        signedInUsers = new LinkedList<UserInfo>();
 
         deviceId = AppHelper.getDeviceId(getApplicationContext());
 

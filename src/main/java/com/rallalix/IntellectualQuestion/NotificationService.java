@@ -107,8 +107,8 @@ public class NotificationService extends Service {
         Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.putExtra("text", message);
         notificationIntent.putExtra("pushts", pushts);
-        PendingIntent contentItent = PendingIntent.getActivity(mContext, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        notification.setLatestEventInfo(mContext, title, message, contentItent);
+        PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        notification.setLatestEventInfo(mContext, title, message, contentIntent);
         nm.notify(1, notification);
     }
 

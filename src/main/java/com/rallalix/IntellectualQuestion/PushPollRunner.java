@@ -29,17 +29,17 @@ class PushPollRunner implements Runnable {
                 .append("?c=android&app=").
                 append(service.getResources().getString(R.string.app_name_en)).append("&ts=");
 
-        String s1 = stringbuffer.toString();
+        String pollUrl = stringbuffer.toString();
         SettingsDb db = new SettingsDb(service.getApplicationContext());
-        int ts1 = 0;
+        int pushTime = 0;
         int sleepMinutes = MIN_POLL_COUNT - 3;
         try {
-            ts1 = Integer.parseInt(db.get("pushtime"));
+            pushTime = Integer.parseInt(db.get("pushtime"));
 
         } catch (Exception exception) {
         }
-        Logger.d("Notification(pushtime)", ts1 + "");
-        int ts2 = 0;
+        Logger.d("Notification(pushtime)", pushTime + "");
+        int changeCount = 0;
         DateFormat simpledateformat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
         do {
@@ -55,23 +55,23 @@ class PushPollRunner implements Runnable {
             try {
                 Logger.d("Notification(sleepMinutes)", sleepMinutes + "(after++)");
 
-                if (ts1 == 0) {
-                    JSONObject jsonObject = service.fetchNotification(s1 + "");
+                if (pushTime == 0) {
+                    JSONObject jsonObject = service.fetchNotification(pollUrl + "");
                     if (jsonObject != null) {
                         int currentTs = jsonObject.getInt("timestamp");
                         Logger.e("Notification", "get current push ts:" + currentTs + " "
                                 + simpledateformat.format(new Date(currentTs * 1000L)));
                         // the counter goes up whether or not the timestamp can be stored
-                        Logger.d("Notification(ts)", currentTs + "(change)" + ts2++);
+                        Logger.d("Notification(ts)", currentTs + "(change)" + changeCount++);
 
                         if (db.set("pushtime", String.valueOf(currentTs))) {
-                            ts1 = currentTs;
+                            pushTime = currentTs;
                         } else {
                             Logger.warn("Notification", "set push timestamp to db failed");
                         }
                     }
                 } else if (sleepMinutes >= MIN_POLL_COUNT) {
-                    JSONObject jsonObject = service.fetchNotification(s1 + ts1);
+                    JSONObject jsonObject = service.fetchNotification(pollUrl + pushTime);
                     if (jsonObject != null) {
                         // any answer from the server restarts the countdown
                         sleepMinutes = 0;
@@ -81,8 +81,8 @@ class PushPollRunner implements Runnable {
 
 
                         if (timestamp > 0 && content != null && pushId != null) {
-                            String type1 = content.getString("type");
-                            if (type1.equals("text")) {
+                            String type = content.getString("type");
+                            if (type.equals("text")) {
                                 Logger.e("Notification", "get new push ts:" + timestamp + " "
                                         + simpledateformat.format(new Date(timestamp * 1000L)));
                                 ServerLogger.getInstance().sendLog("&action=getpush&pushtime=" +
@@ -92,7 +92,7 @@ class PushPollRunner implements Runnable {
                                     try {
                                         service.showNotification(text, timestamp);
                                     } finally {
-                                        ts1 = timestamp;
+                                        pushTime = timestamp;
                                     }
                                 }
 

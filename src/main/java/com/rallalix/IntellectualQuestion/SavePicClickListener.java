@@ -25,26 +25,26 @@ class SavePicClickListener implements View.OnClickListener {
 			// card is installed.
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
-				String Intel = Environment.getExternalStorageDirectory()
+				String saveDirPath = Environment.getExternalStorageDirectory()
 						.getPath() + "/Intel";
 				// /mnt/sdcard/Intel/aaa.jpg
-				File fo = new File(Intel);
-				if (!fo.exists()) {
-					fo.mkdir();
+				File saveDir = new File(saveDirPath);
+				if (!saveDir.exists()) {
+					saveDir.mkdir();
 				}
 				File file = new File(activity.imagePath);
-				File file1 = new File(Intel + "/" + activity.getSaveFileName());
+				File target = new File(saveDirPath + "/" + activity.getSaveFileName());
 				if (file.exists()) {
 					Logger.verbose("fullpic", "source exists");
 					// An existing file in the Intel folder counts as already saved, so no copy is
 					// made.
-					if (!file1.exists()) {
+					if (!target.exists()) {
 						Logger.verbose("fullpic", "destination not exists");
 						Toast.makeText(activity, "开始下载！",
 								Toast.LENGTH_LONG).show();
 						// The empty destination file is created before the copy, so a second tap
 						// during the copy reports that the file already exists.
-						file1.createNewFile();
+						target.createNewFile();
 						new Thread(new ImageCopyTask(activity)).start();
 
 					} else {

@@ -240,7 +240,7 @@ public class AnalysisActivity extends InterAdActivity implements ModeChangeListe
 		onModeChanged(ViewRegistry.getInstance().getTheme());
 		for ( int i =0; i < titleViews.size(); i++ ){
 			// setTextSize takes sp: mode 0 gives 15sp, any other mode 20sp.
-			if ( fontSizeMode == 0) {
+			if ( fontSizeMode == ViewRegistry.FONT_SIZE_SMALL) {
 				titleViews.get(i).setTextSize(15);
 			}else {
 				titleViews.get(i).setTextSize(20);

@@ -73,7 +73,7 @@ class AnalysisAlertDialog extends BaseDialog implements ModeChangeListener, Poin
     @Override
     public void onModeChanged(int mode) {
         // Mode 0 is the light theme; every other mode gets the dark colors.
-        if (mode == 0) {
+        if (mode == ViewRegistry.STYLE_LIGHT) {
             contentLayout.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.close));
             hintText.setTextColor(Color.BLACK);

@@ -74,7 +74,7 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
      */
     @Override
     public void onModeChanged(int mode) {
-        if (mode == 0) {
+        if (mode == ViewRegistry.STYLE_LIGHT) {
             background.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(this.view.getResources().getDrawable(R.drawable.close));
             hintText.setTextColor(Color.BLACK);

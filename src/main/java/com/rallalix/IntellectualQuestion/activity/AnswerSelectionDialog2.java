@@ -66,7 +66,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
 
     @Override
     public void onModeChanged(int mode) {
-        if (mode == 0) {
+        if (mode == ViewRegistry.STYLE_LIGHT) {
             background.setBackgroundColor(Color.WHITE);
             nextQuestion.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.close));
@@ -122,7 +122,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
             //隐藏视频按钮
             videoAdButton.setVisibility(View.GONE);
             mainActivity.stateTopImg.setVisibility(View.VISIBLE);
-            if (mode == 0) {
+            if (mode == ViewRegistry.STYLE_LIGHT) {
                 mainActivity.stateButtonLayout
                         .setBackgroundResource(R.drawable.comment_bg);
                 mainActivity.redoTextLayout
@@ -155,7 +155,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
                         mainActivity.getString(R.string.name_for_points)));
             }
             mainActivity.stateTopImg.setVisibility(View.VISIBLE);
-            if (mode == 0) {
+            if (mode == ViewRegistry.STYLE_LIGHT) {
                 mainActivity.stateButtonLayout
                         .setBackgroundResource(R.drawable.comment_bg);
                 mainActivity.stateTopImg

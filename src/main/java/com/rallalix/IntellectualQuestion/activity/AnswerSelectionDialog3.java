@@ -71,7 +71,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 	public void onModeChanged(int mode) {
 		// The next-question button is always hidden here.
 		nextQuestion.setVisibility(View.GONE);
-		if (mode == 0) {
+		if (mode == ViewRegistry.STYLE_LIGHT) {
 			background.setBackgroundColor(Color.WHITE);
 			nextQuestion.setBackgroundColor(Color.WHITE);
 			closeImage.setImageDrawable(this.view.getResources().getDrawable(R.drawable.close));
@@ -118,7 +118,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 			// The video offer is hidden after a correct answer.
 			videoAdButton.setVisibility(View.GONE);
 			this.view.stateTopImage.setVisibility(View.VISIBLE);
-			if (mode == 0) {
+			if (mode == ViewRegistry.STYLE_LIGHT) {
 				this.view.stateButtonLayout.setBackgroundColor(this.view.getResources().getColor(R.color.incomment));
 				this.view.redoTextLayout.setBackgroundResource(R.drawable.redo_image);
 				this.view.stateTopImage.setImageResource(R.drawable.correct);
@@ -142,7 +142,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 				this.hint.setText(String.format("观看视频立即增加%d%s!", GameState.getVideoReward(), this.view.getString(R.string.name_for_points)));
 			}
 			this.view.stateTopImage.setVisibility(View.VISIBLE);
-			if (mode == 0) {
+			if (mode == ViewRegistry.STYLE_LIGHT) {
 				this.view.stateButtonLayout.setBackgroundColor(this.view.getResources().getColor(R.color.incomment));
 				this.view.stateTopImage.setImageResource(R.drawable.wrong);
 				this.view.redoTextLayout.setBackgroundResource(R.drawable.redo_image);

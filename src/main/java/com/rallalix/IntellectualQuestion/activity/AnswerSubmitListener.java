@@ -1,6 +1,7 @@
 package com.rallalix.IntellectualQuestion.activity;
 
 import android.util.Log;
+import com.rallalix.IntellectualQuestion.ViewRegistry;
 import android.view.View;
 
 import com.RalveRix.widget.FLToast;
@@ -48,7 +49,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                     // Correct answer: adds the correct points, sets state 2, counts a right answer
                     // and builds the correct-answer report URL.
                     view.showRedoState();
-                    if (view.themeMode == 0) {
+                    if (view.themeMode == ViewRegistry.STYLE_LIGHT) {
                         view.stateTopImage
                                 .setImageResource(R.drawable.correct);
                         view.redoTextLayout
@@ -85,7 +86,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                     // Wrong answer: adds the wrong points, sets state 1, counts a wrong answer (the
                     // stats keep the value manager's count) and builds the wrong-answer report URL.
                     view.showRedoState();
-                    if (view.themeMode == 0) {
+                    if (view.themeMode == ViewRegistry.STYLE_LIGHT) {
                         view.redoTextLayout
                                 .setBackgroundResource(R.drawable.redo_image);
                         view.stateTopImage

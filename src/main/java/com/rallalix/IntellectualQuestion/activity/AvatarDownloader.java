@@ -42,7 +42,7 @@ class AvatarDownloader implements Runnable {
 
 	@Override
 	public void run() {
-		MainApp.cachedBitmap = downloadBitmap(MainApp.taskQueue
+		MainApp.cachedBitmap = downloadBitmap(MainApp.signedInUsers
 				.element().getAvatarUrl());
 		// Signals the handler even if the download failed.
 		this.listener.settingActivity.handler.sendEmptyMessage(0);

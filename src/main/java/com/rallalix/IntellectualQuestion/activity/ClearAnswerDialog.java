@@ -54,7 +54,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
 
     @Override
     public void onModeChanged(int mode) {
-        if (mode == 0) {
+        if (mode == ViewRegistry.STYLE_LIGHT) {
             background.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(view.getResources().getDrawable(R.drawable.close));
             hintText.setTextColor(Color.BLACK);

@@ -121,7 +121,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 	final void refreshView() {
 		themeMode = ViewRegistry.getInstance().getTheme();
 		fontSizeMode = ViewRegistry.getInstance().getTextSizeMode();
-		answerAdapter.setQuestionSet(question);
+		answerAdapter.setQuestion(question);
 		answerAdapter.notifyDataSetChanged();
 
 		// First pass picks the skip or redo control. State 0 is checked before the
@@ -131,7 +131,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 			skipText.setText("跳过");
 			showSkipState();
 			// showSkipState always paints the day color, so the dark color has to be set after it.
-			if (themeMode == 0) {
+			if (themeMode == ViewRegistry.STYLE_LIGHT) {
 				skipTextLayout.setBackgroundColor(this.getResources().getColor(
 						R.color.after_redo_skip));
 			} else {
@@ -140,7 +140,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 			}
 		} else if (question.getUserAnswer() == question.getCorrectIndex()) {
 			showRedoState();
-			if (themeMode == 0) {
+			if (themeMode == ViewRegistry.STYLE_LIGHT) {
 				stateTopImage.setImageResource(R.drawable.correct);
 				redoTextLayout.setBackgroundResource(R.drawable.redo_image);
 			} else {
@@ -153,7 +153,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 			skipText.setText("已跳过");
 			skipTextLayout.setOnClickListener(new DetailedViewClickListener(
 					this));
-			if (themeMode == 0) {
+			if (themeMode == ViewRegistry.STYLE_LIGHT) {
 				skipTextLayout.setBackgroundColor(this.getResources().getColor(
 						R.color.after_redo_skip));
 			} else {
@@ -181,7 +181,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 			stateTopImage.setVisibility(View.GONE);
 			skipTextLayout.setVisibility(View.VISIBLE);
 			redoTextLayout.setVisibility(View.GONE);
-			if (themeMode == 0) {
+			if (themeMode == ViewRegistry.STYLE_LIGHT) {
 				stateButtonLayout.setBackgroundColor(this.getResources()
 						.getColor(R.color.submit));
 			} else {
@@ -193,7 +193,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		} else if (question.getAnswerState() == 2) {
 
 			stateTopImage.setVisibility(View.VISIBLE);
-			if (themeMode == 0) {
+			if (themeMode == ViewRegistry.STYLE_LIGHT) {
 				stateButtonLayout.setBackgroundColor(this.getResources()
 						.getColor(R.color.incomment));
 				redoTextLayout.setBackgroundResource(R.drawable.redo_image);
@@ -218,7 +218,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		} else if (question.getAnswerState() == 1) {
 
 			stateTopImage.setVisibility(View.VISIBLE);
-			if (themeMode == 0) {
+			if (themeMode == ViewRegistry.STYLE_LIGHT) {
 				stateButtonLayout.setBackgroundColor(this.getResources()
 						.getColor(R.color.incomment));
 				stateTopImage.setImageResource(R.drawable.wrong);
@@ -253,7 +253,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		if (question.getSkipCount() == 1) {
 			skipText.setText("跳过");
 			skipTextLayout.setOnClickListener(new NoOpClickListener3(this));
-			if (themeMode == 0) {
+			if (themeMode == ViewRegistry.STYLE_LIGHT) {
 				skipTextLayout.setBackgroundColor(this.getResources().getColor(
 						R.color.after_redo_skip));
 			} else {
@@ -291,7 +291,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		ViewRegistry.getInstance().registerDetailedQuestionView(this);
 		ViewRegistry.getInstance().notifyAnswerAdapters();
 		// Font mode 0 gives 15sp body text; any other mode gives 20sp.
-		if (fontSizeMode == 0) {
+		if (fontSizeMode == ViewRegistry.FONT_SIZE_SMALL) {
 			contentText.setTextSize(15);
 		} else {
 			contentText.setTextSize(20);
@@ -470,7 +470,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		answerAdapter = new AnswerListAdapter(question, this);
 		answerList.setAdapter(answerAdapter);
 
-		answerAdapter.setQuestionSet(question);
+		answerAdapter.setQuestion(question);
 		answerAdapter.notifyDataSetChanged();
 		DeviceUtil.setListViewHeightByChildren(this, answerList);
 		answerList.setOnItemClickListener(new AnswerItemClickListener(this));
@@ -559,7 +559,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 	@Override
 	public void onModeChanged(int mode) {
 		this.themeMode = mode;
-		if (mode == 0) {
+		if (mode == ViewRegistry.STYLE_LIGHT) {
 			rootLayout.setBackgroundColor(this.getResources().getColor(
 					R.color.background_day));
 			typeText.setTextColor(Color.BLACK);
@@ -702,7 +702,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 	public void showRedoState() {
 		skipTextLayout.setVisibility(View.GONE);
 		redoTextLayout.setVisibility(View.VISIBLE);
-		if (themeMode == 0) {
+		if (themeMode == ViewRegistry.STYLE_LIGHT) {
 			redoTextLayout.setBackgroundResource(R.drawable.redo_image);
 		} else {
 			redoTextLayout.setBackgroundResource(R.drawable.redo_image_dark);

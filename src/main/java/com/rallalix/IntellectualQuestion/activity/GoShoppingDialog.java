@@ -41,7 +41,7 @@ class GoShoppingDialog extends BaseDialog implements
 
     @Override
     public void onModeChanged(int mode) {
-        if (mode == 0) {
+        if (mode == ViewRegistry.STYLE_LIGHT) {
             bodyLayout.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.close));
             ensureButton.setBackgroundColor(mainActivity

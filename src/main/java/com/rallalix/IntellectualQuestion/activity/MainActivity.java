@@ -318,7 +318,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	final void refreshQuestion() {
 		theme = ViewRegistry.getInstance().getTheme();
 		fontSize = ViewRegistry.getInstance().getTextSizeMode();
-		answerAdapter.setQuestionSet(currentQuestion);
+		answerAdapter.setQuestion(currentQuestion);
 		answerAdapter.notifyDataSetChanged();
 		if (!MainApp.getInstance().questionManager.getCurrentState().hasPrevious()) {
 			lastQuestionImg.setVisibility(View.INVISIBLE);
@@ -334,7 +334,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			showSkipState();
 			// showSkipState always sets the day colour, so the theme colour is applied again here
 			// after that call.
-			if (theme == 0)
+			if (theme == ViewRegistry.STYLE_LIGHT)
 				skipTextLayout.setBackgroundColor(getResources().getColor(R.color.skipxxw));
 			else
 				skipTextLayout.setBackgroundColor(getResources().getColor(R.color.dark_skipxxw));
@@ -343,7 +343,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// 判定已完成
 		else if (currentQuestion.getUserAnswer() == currentQuestion.getCorrectIndex()) {
 			showAnsweredState();
-			if (theme == 0) {
+			if (theme == ViewRegistry.STYLE_LIGHT) {
 				stateTopImg.setImageResource(R.drawable.correct);
 				redoTextLayout.setBackgroundResource(R.drawable.redo_image);
 			} else {
@@ -357,7 +357,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			skipText.setText("已跳过");
 			nextQuestionImg.setVisibility(View.VISIBLE);
 			skipTextLayout.setOnClickListener(new NoOpClickListener2(this));
-			if (theme == 0)
+			if (theme == ViewRegistry.STYLE_LIGHT)
 				skipTextLayout.setBackgroundColor(getResources().getColor(R.color.after_redo_skip));
 			else
 				skipTextLayout.setBackgroundColor(getResources().getColor(R.color.after_redo_skip_dark));
@@ -378,11 +378,11 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 			stateTopText.setTextColor(getResources().getColor(R.color.not_answer));
 			stateTopImg.setVisibility(View.GONE);
 			redoTextLayout.setVisibility(View.GONE);
-			if (theme == 0)
+			if (theme == ViewRegistry.STYLE_LIGHT)
 				stateButtonLayout.setBackgroundResource(R.drawable.submit_bg);
 		} else if (currentQuestion.getAnswerState() == 2) {
 			stateTopImg.setVisibility(View.VISIBLE);
-			if (theme == 0) {
+			if (theme == ViewRegistry.STYLE_LIGHT) {
 				stateButtonLayout.setBackgroundResource(R.drawable.comment_bg);
 				redoTextLayout.setBackgroundResource(R.drawable.redo_image);
 				stateTopImg.setImageResource(R.drawable.correct);
@@ -403,7 +403,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// 刷新答错了状态
 		else if (currentQuestion.getAnswerState() == 1) {
 			stateTopImg.setVisibility(View.VISIBLE);
-			if (theme == 0) {
+			if (theme == ViewRegistry.STYLE_LIGHT) {
 				stateButtonLayout.setBackgroundResource(R.drawable.comment_bg);
 				stateTopImg.setImageResource(R.drawable.wrong);
 				redoTextLayout.setBackgroundResource(R.drawable.redo_image);
@@ -425,7 +425,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		if (currentQuestion.getSkipCount() == 1) {
 			skipText.setText("跳过");
 			skipTextLayout.setOnClickListener(new NoOpClickListener2(this));
-			if (theme == 0)
+			if (theme == ViewRegistry.STYLE_LIGHT)
 				skipTextLayout.setBackgroundColor(getResources().getColor(R.color.after_redo_skip));
 			else
 				skipTextLayout.setBackgroundColor(getResources().getColor(R.color.after_redo_skip_dark));
@@ -584,7 +584,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// The theme is stored first, because later refreshQuestion calls choose their drawables by
 		// this field. Mode 0 is the day look; any other value is dark.
 		this.theme = mode;
-		if (mode == 0) {
+		if (mode == ViewRegistry.STYLE_LIGHT) {
 
 			mainLayoutParent.setBackgroundColor(getResources().getColor(R.color.background_day));
 			typeText.setTextColor(Color.BLACK);
@@ -720,7 +720,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		nextQuestionImg.setVisibility(View.VISIBLE);
 		skipTextLayout.setVisibility(View.GONE);
 		redoTextLayout.setVisibility(View.VISIBLE);
-		if (theme == 0)
+		if (theme == ViewRegistry.STYLE_LIGHT)
 			redoTextLayout.setBackgroundResource(R.drawable.redo_image);
 		else
 			redoTextLayout.setBackgroundResource(R.drawable.redo_image_dark);

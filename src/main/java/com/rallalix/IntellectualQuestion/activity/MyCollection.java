@@ -45,7 +45,7 @@ public class MyCollection extends InterAdActivity implements ModeChangeListener 
 	public void onModeChanged(int newMode) {
 		// Mode 0 uses a plain day color; any other mode uses a rounded dark drawable as the
 		// background.
-		if (newMode == 0) {
+		if (newMode == ViewRegistry.STYLE_LIGHT) {
 			parentLayout.setBackgroundColor(MyCollection.this.getResources()
 					.getColor(R.color.background_day));
 			emptyText.setTextColor(Color.BLACK);

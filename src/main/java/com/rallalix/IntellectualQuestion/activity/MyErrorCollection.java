@@ -60,7 +60,7 @@ public class MyErrorCollection extends InterAdActivity implements ModeChangeList
     @Override
     public void onModeChanged(final int mode) {
         // 0 is the day mode
-        if (mode == 0) {
+        if (mode == ViewRegistry.STYLE_LIGHT) {
             // In day mode the background is a plain colour. In the other mode a drawable replaces
             // it, so whichever was set last stays in effect until the next change.
             parentLayout.setBackgroundColor(getResources().getColor(

@@ -253,7 +253,7 @@ PointsListener, ModeChangeListener {
     public void onModeChanged(final int mode) {
 
         // 0 is the day mode
-        if (mode == 0) {
+        if (mode == ViewRegistry.STYLE_LIGHT) {
             // Mode 0 is day. Any other value is treated as night. Every view used here must
             // already be looked up, so this only works after onCreate has assigned them.
             moreRoot.setBackgroundColor(getResources().getColor(R.color.main_background));
@@ -554,8 +554,8 @@ PointsListener, ModeChangeListener {
         }
 
         // Show the user name.
-        if (!MainApp.taskQueue.isEmpty()) {
-            loginStatus.setText(MainApp.taskQueue
+        if (!MainApp.signedInUsers.isEmpty()) {
+            loginStatus.setText(MainApp.signedInUsers
                     .element().getUserName());
             loginStatusText.setText("已登录");
             logoutButton.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class MySkipCollection extends InterAdActivity implements ModeChangeListe
 	@Override
 	public void onModeChanged(int theme) {
 		// 0 is the day theme
-		if (theme == 0) {
+		if (theme == ViewRegistry.STYLE_LIGHT) {
 			parentLayout.setBackgroundColor(getResources().getColor(
 					R.color.background_day));
 			noCollectionText.setTextColor(Color.BLACK);

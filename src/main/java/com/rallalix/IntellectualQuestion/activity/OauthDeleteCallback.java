@@ -32,7 +32,7 @@ class OauthDeleteCallback implements SocializeClientListener {
 	public void onComplete(int status, SocializeEntity entity) {
 		// Only code 200 resets the UI. Other codes leave the logged-in state shown.
 		if (status == 200) {
-			MainApp.taskQueue.clear();
+			MainApp.signedInUsers.clear();
 			this.settingActivity.loginStatus.setText("用户名");
 			this.settingActivity.loginStatusText.setText("未登录");
 			this.settingActivity.logoutButton.setVisibility(View.GONE);

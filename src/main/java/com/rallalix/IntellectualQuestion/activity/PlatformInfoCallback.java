@@ -40,8 +40,8 @@ class PlatformInfoCallback implements UMDataListener {
 			user.setAvatarUrl((String) info.get("profile_image_url"));
 			// The platform uid is kept in the school name field.
 			user.setSchoolName(this.uid);
-			MainApp.taskQueue.add(user);
-			this.settingActivity.loginStatus.setText(MainApp.taskQueue
+			MainApp.signedInUsers.add(user);
+			this.settingActivity.loginStatus.setText(MainApp.signedInUsers
 					.element().getUserName());
 			this.settingActivity.loginStatusText.setText("已登录");
 			this.settingActivity.logoutButton.setVisibility(View.VISIBLE);

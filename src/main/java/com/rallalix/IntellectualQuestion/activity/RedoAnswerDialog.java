@@ -58,7 +58,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
 
     @Override
     public void onModeChanged(int mode) {
-        if (mode == 0) {
+        if (mode == ViewRegistry.STYLE_LIGHT) {
             background.setBackgroundColor(Color.WHITE);
             closeImage.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.close));
             hintText.setTextColor(Color.BLACK);

@@ -87,7 +87,7 @@ public class ShareLoginView extends InterAdActivity implements
 	public void onModeChanged(int newMode) {
 
 		// Mode 0 uses day colors. Any other value gets the dark background and white text.
-		if (newMode == 0) {
+		if (newMode == ViewRegistry.STYLE_LIGHT) {
 			this.loginParent.setBackgroundColor(this.getResources().getColor(
 					R.color.background_day));
 			this.choseText.setTextColor(Color.BLACK);

@@ -1,7 +1,7 @@
 package com.rallalix.IntellectualQuestion.user;
 
 /**
- * A signed-in user as the sign-in platform reports it; queued in MainApp.taskQueue.
+ * A signed-in user as the sign-in platform reports it; queued in MainApp.signedInUsers.
  */
 public class UserInfo {
 	private String nickname;
