@@ -1,13 +1,13 @@
 package com.rallalix.IntellectualQuestion;
 
 /**
- * onImageProgress, onDataEmpty, onQuestionsLoaded and onQuestionsLoadFailed are invoked by runnables
+ * onQuestionChanged, onDataEmpty, onQuestionsLoaded and onQuestionsLoadFailed are invoked by runnables
  * passed to postToMain.
  */
 public interface ImageLoadListener {
     void onImageLoaded(int imageLevel, String url);
 
-    void onImageProgress(int state);
+    void onQuestionChanged(int state);
 
     void onImageLoadFailed(int reason);
 

@@ -370,7 +370,7 @@ public class QuestionManager {
 
 		onCurrentEnd();
 		if (listener != null) {
-			listener.onImageProgress(0);
+			listener.onQuestionChanged(0);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.rallalix.IntellectualQuestion;
 
 /**
- * Posted after moveNext and always passes state 0 to onImageProgress.
+ * Posted after moveNext and always passes state 0 to onQuestionChanged.
  */
 class ShowRunnable implements Runnable {
     final CheckRunnable checkRunnable;
@@ -12,6 +12,6 @@ class ShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        checkRunnable.manager.listener.onImageProgress(0);
+        checkRunnable.manager.listener.onQuestionChanged(0);
     }
 }

@@ -51,8 +51,8 @@ public class LaunchTest extends ServerTest {
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName())
                 .asSubclass(Activity.class);
         Activity welcome = Robolectric.buildActivity(type, launcher).setup().get();
-        ((ImageLoadListener) welcome).onImageProgress(1); // images reported during the splash
-        ((ImageLoadListener) welcome).onImageProgress(2);
+        ((ImageLoadListener) welcome).onQuestionChanged(1); // question changes reported during the splash
+        ((ImageLoadListener) welcome).onQuestionChanged(2);
         waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         // Later splash messages make no second move.

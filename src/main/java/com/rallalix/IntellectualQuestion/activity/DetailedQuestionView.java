@@ -632,7 +632,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 	}
 
 	@Override
-	public void onImageProgress(int newState) {
+	public void onQuestionChanged(int state) {
 
 	}
 

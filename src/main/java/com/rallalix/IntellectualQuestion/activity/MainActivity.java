@@ -637,7 +637,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	}
 
 	@Override
-	public void onImageProgress(int state) {
+	public void onQuestionChanged(int state) {
 		Log.d("Main Onquestion load success", "success");
 		messageHandler.sendEmptyMessage(MSG_LOADED);
 	}

@@ -98,7 +98,7 @@ public class QuestionActivity extends InterAdActivity implements
 	}
 
 	@Override
-	public void onImageProgress(int reward) {
+	public void onQuestionChanged(int state) {
 
 		if (pendingQuestionId != 0) {
 			Question q = QuestionManager.getInstance().getQuestionById(

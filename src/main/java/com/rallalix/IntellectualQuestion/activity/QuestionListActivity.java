@@ -164,7 +164,7 @@ public class QuestionListActivity extends InterAdActivity implements
 	}
 
 	@Override
-	public void onImageProgress(int downloadedCount) {
+	public void onQuestionChanged(int state) {
 		
 
 	}

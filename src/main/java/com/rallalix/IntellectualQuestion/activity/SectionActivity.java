@@ -85,7 +85,7 @@ public class SectionActivity extends InterAdActivity implements
 	}
 
 	@Override
-	public void onImageProgress(int downloadedCount) {
+	public void onQuestionChanged(int state) {
 
 	}
 

@@ -39,7 +39,7 @@ public final class WelcomeActivity extends AbstractActivity implements
 	}
 
 	@Override
-	public void onImageProgress(int downloadedCount) {
+	public void onQuestionChanged(int state) {
 		messageHandler.sendEmptyMessage(MSG_IMAGE_READY);
 	}
 
