@@ -30,7 +30,7 @@ public class FLToast {
 	public static void showScoreAdd(Context context) {
 		FLToast flToast = getInstance();
 		String text = String.format("当前%s：%d", context.getString(R.string.name_for_points),
-				MainApp.getInstance().getSettings().getScore());
+				MainApp.getInstance().getPointsManager().getScore());
 		if (flToast.toast != null) {
 			flToast.toast.cancel();
 		}

@@ -41,7 +41,7 @@ public class MainApp extends Application {
     public static String deviceId = null;
     public static XmlConfigParser xmlConfigParser = null;
 
-    public PointsManager settings;
+    public PointsManager pointsManager;
 
     private Timer timer;
     private TimerTask timerTask;
@@ -52,18 +52,18 @@ public class MainApp extends Application {
         return instance;
     }
 
-    public void setSettings(PointsManager parameters) {
-        settings = parameters;
+    public void setPointsManager(PointsManager pointsManager) {
+        this.pointsManager = pointsManager;
     }
 
     /**
-     * Lazily creates the settings on first use unless setSettings already supplied them.
+     * Lazily creates the points manager on first use unless setPointsManager already supplied it.
      */
-    public PointsManager getSettings() {
-        if (settings == null) {
-            settings = PointsManagerFactory.create(this);
+    public PointsManager getPointsManager() {
+        if (pointsManager == null) {
+            pointsManager = PointsManagerFactory.create(this);
         }
-        return settings;
+        return pointsManager;
     }
 
     /**

@@ -38,7 +38,7 @@ class ShareListener implements SocializeListeners.SnsPostListener {
             String url = DeviceUtil.buildAnswerStatUrl(helper.activity, question.getId(), EventType.share, MainApp.getInstance().valueManager.getUserId());
             helper.reportShareState(url);
             // Adds the question's share reward to the points.
-            MainApp.getInstance().getSettings().addPoints(question.getShareScore());
+            MainApp.getInstance().getPointsManager().addPoints(question.getShareScore());
             ShareSuccessDialog dialog = new ShareSuccessDialog(helper.activity, question);
             // A constructor never returns null, so this check always passes.
             if (dialog != null) {

@@ -199,7 +199,7 @@ public class DetailedQuestionViewTest extends ServerTest {
         choose(screen, 0);
         screen.findViewById(R.id.state_button_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.close_image).performClick();
-        MainApp.getInstance().getSettings().addPoints(3 - points());
+        MainApp.getInstance().getPointsManager().addPoints(3 - points());
 
         screen.findViewById(R.id.redo_text_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ensure_button).performClick();

@@ -73,7 +73,7 @@ public class LaunchTest extends ServerTest {
     }
 
     static int points() {
-        return MainApp.getInstance().getSettings().getPoints();
+        return MainApp.getInstance().getPointsManager().getPoints();
     }
 
     static int serverCount() throws Exception {

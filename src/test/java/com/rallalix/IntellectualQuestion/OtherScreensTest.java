@@ -279,7 +279,7 @@ public class OtherScreensTest extends ServerTest {
         List<?> themed = (List<?>) field.get(ViewRegistry.getInstance());
         field = PointsManager.class.getDeclaredField("listeners");
         field.setAccessible(true);
-        List<?> pointed = (List<?>) field.get(MainApp.getInstance().getSettings());
+        List<?> pointed = (List<?>) field.get(MainApp.getInstance().getPointsManager());
 
         ((ListView) main.findViewById(R.id.anwsers)).performItemClick(null, 1, 1);
         main.findViewById(R.id.state_button_layout).performClick();

@@ -125,7 +125,7 @@ public class SettingsTest extends ServerTest {
         assertTrue(Color.luminance(((ColorDrawable) setting.findViewById(R.id.more_root).getBackground())
                 .getColor()) < 0.5f); // behind the header's white text
 
-        assertEquals("" + MainApp.getInstance().getSettings().getPoints(),
+        assertEquals("" + MainApp.getInstance().getPointsManager().getPoints(),
                 text(setting, R.id.intellectual_value));
         assertEquals("1", text(setting, R.id.right_number));
         assertEquals("0", text(setting, R.id.wrong_number));
@@ -174,7 +174,7 @@ public class SettingsTest extends ServerTest {
         LaunchTest.waitFor(() -> QuestionManager.getInstance().getCurrentQuestion() != first);
         Question second = QuestionManager.getInstance().getCurrentQuestion();
         // Enough points to pay the skip.
-        MainApp.getInstance().getSettings().addPoints(Math.abs(second.getSkipScore()));
+        MainApp.getInstance().getPointsManager().addPoints(Math.abs(second.getSkipScore()));
         question.findViewById(R.id.next_question_button).performClick();
         clickDialogButton("跳过");
         LaunchTest.waitFor(() -> second.getAnswerState() == 3);
@@ -327,19 +327,19 @@ public class SettingsTest extends ServerTest {
     @Test
     public void scoreShopPlaysARewardedVideoAndCreditsOnlyACompletedOne() throws Exception {
         MySetting setting = openSetting().get();
-        int points = MainApp.getInstance().getSettings().getPoints();
+        int points = MainApp.getInstance().getPointsManager().getPoints();
         View shop = setting.findViewById(R.id.score_shop);
         assertEquals(View.VISIBLE, shop.getVisibility());
 
         // The youmi stand-in has no video: the play fails and earns nothing.
         shop.performClick();
         assertEquals("视频播放失败，不能获得智力值", ShadowToast.getTextOfLatestToast());
-        assertEquals(points, MainApp.getInstance().getSettings().getPoints());
+        assertEquals(points, MainApp.getInstance().getPointsManager().getPoints());
 
         // A video the SDK reports as played to the end earns the configured reward.
         setting.onComplete();
         int reward = GameState.getVideoReward();
-        assertEquals(points + reward, MainApp.getInstance().getSettings().getPoints());
+        assertEquals(points + reward, MainApp.getInstance().getPointsManager().getPoints());
         assertEquals("您通过观看视频获得了" + reward + "智力值", ShadowToast.getTextOfLatestToast());
         assertEquals("" + (points + reward), text(setting, R.id.intellectual_value));
     }

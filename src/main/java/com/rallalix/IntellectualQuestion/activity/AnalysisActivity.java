@@ -232,7 +232,7 @@ public class AnalysisActivity extends InterAdActivity implements ModeChangeListe
 		mainScrollView.scrollTo(0, 0);//此方法是将ScrollView置于顶端
 		wrapScrollView.scrollTo(0, 0);
 		fontSizeMode = ViewRegistry.getInstance().getTextSizeMode();
-		MainApp.getInstance().getSettings().addPointsListener(this);
+		MainApp.getInstance().getPointsManager().addPointsListener(this);
 		// Re-applies the current state and pushes an update once this activity has been added as a
 		// listener.
 		ViewRegistry.getInstance().setTheme(ViewRegistry.getInstance().getTheme());

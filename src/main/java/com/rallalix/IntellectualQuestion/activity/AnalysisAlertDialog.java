@@ -66,7 +66,7 @@ class AnalysisAlertDialog extends BaseDialog implements ModeChangeListener, Poin
 
     @Override
     public void refreshPoints() {
-        userScore = MainApp.getInstance().getSettings().getPoints();
+        userScore = MainApp.getInstance().getPointsManager().getPoints();
         currentScore.setText(userScore + "");
     }
 
@@ -134,7 +134,7 @@ class AnalysisAlertDialog extends BaseDialog implements ModeChangeListener, Poin
         defaultCost = Math.abs(activity.currentQuestion.getDirectAnalysisScore());
         correctCost = Math.abs(activity.currentQuestion.getCorrectAnalysisScore());
         wrongCost = Math.abs(activity.currentQuestion.getWrongAnalysisScore());
-        userScore = MainApp.getInstance().getSettings().getPoints();
+        userScore = MainApp.getInstance().getPointsManager().getPoints();
         hintText.setTypeface(typeface);
         analysisButton.setTypeface(typeface);
         videoAdButton.setTypeface(typeface);
@@ -174,7 +174,7 @@ class AnalysisAlertDialog extends BaseDialog implements ModeChangeListener, Poin
 
         // The offer-wall image is hidden when the wall is disabled, though its listener is still
         // set.
-        if (!MainApp.getInstance().getSettings().isOfferWallEnabled()) {
+        if (!MainApp.getInstance().getPointsManager().isOfferWallEnabled()) {
             freeAddImage.setVisibility(View.GONE);
         }
         freeAddImage.setOnClickListener(new AnalysisWallListener(this));

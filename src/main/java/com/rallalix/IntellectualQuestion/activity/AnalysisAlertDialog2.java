@@ -65,7 +65,7 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
      */
     @Override
     public void refreshPoints() {
-        points = MainApp.getInstance().getSettings().getPoints();
+        points = MainApp.getInstance().getPointsManager().getPoints();
         currentScoreText.setText("" + points);
     }
 
@@ -130,7 +130,7 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
         correctCost = Math.abs(this.view.question.getCorrectAnalysisScore());
         wrongCost = Math.abs(this.view.question.getWrongAnalysisScore());
         // The balance is read here and again by refreshPoints.
-        points = MainApp.getInstance().getSettings().getPoints();
+        points = MainApp.getInstance().getPointsManager().getPoints();
         hintText.setTypeface(mFace);
         analysisButton.setTypeface(mFace);
         videoAdButton.setTypeface(mFace);
@@ -165,7 +165,7 @@ class AnalysisAlertDialog2 extends BaseDialog implements ModeChangeListener, Poi
         videoAdButton.setOnClickListener(new AnalysisVideoAdListener2(this));
         analysisButton.setOnClickListener(new AnalysisPayListener(this));
         // The free-points image stays clickable in code even when hidden.
-        if (!MainApp.getInstance().getSettings().isOfferWallEnabled()) freeAddImage.setVisibility(View.GONE);
+        if (!MainApp.getInstance().getPointsManager().isOfferWallEnabled()) freeAddImage.setVisibility(View.GONE);
         freeAddImage.setOnClickListener(new AnalysisWallListener2(this));
         closeImage.setOnClickListener(new DismissListener(this));
     }

@@ -26,7 +26,7 @@ class AnalysisConfirmListener implements View.OnClickListener {
             if (dialog.activity.currentQuestion.getAnswerState() == 0
                     || dialog.activity.currentQuestion.getAnswerState() == 3) {
                 // default type.
-                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(dialog.activity.currentQuestion
+                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(dialog.activity.currentQuestion
                         .getDirectAnalysisScore())) {
                     new InsufficientPointsDialog(dialog.activity,
                             dialog.activity.currentQuestion).show();
@@ -34,7 +34,7 @@ class AnalysisConfirmListener implements View.OnClickListener {
                     return;
                 }
                 // The raw cost is added, so a cost of -10 takes away 10 points.
-                MainApp.getInstance().getSettings()
+                MainApp.getInstance().getPointsManager()
                         .addPoints(dialog.activity.currentQuestion.getDirectAnalysisScore());
                 // The paid state is saved before navigating so a repeat tap does not charge again.
                 dialog.activity.currentQuestion.setAnalyzed(1);
@@ -48,14 +48,14 @@ class AnalysisConfirmListener implements View.OnClickListener {
             } else if (dialog.activity.currentQuestion
                     .getAnswerState() == 2) {
                 // 正确答案
-                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(dialog.activity.currentQuestion
+                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(dialog.activity.currentQuestion
                         .getCorrectAnalysisScore())) {
                     new InsufficientPointsDialog(dialog.activity,
                             dialog.activity.currentQuestion).show();
                     dialog.dismiss();
                     return;
                 }
-                MainApp.getInstance().getSettings()
+                MainApp.getInstance().getPointsManager()
                         .addPoints(dialog.activity.currentQuestion.getCorrectAnalysisScore());
                 dialog.activity.currentQuestion.setAnalyzed(1);
                 MainApp.getInstance().questionManager.saveQuestion(dialog.activity.currentQuestion);
@@ -68,14 +68,14 @@ class AnalysisConfirmListener implements View.OnClickListener {
             } else if (dialog.activity.currentQuestion
                     .getAnswerState() == 1) {
                 // 错误答案
-                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(dialog.activity.currentQuestion
+                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(dialog.activity.currentQuestion
                         .getWrongAnalysisScore())) {
                     new InsufficientPointsDialog(dialog.activity,
                             dialog.activity.currentQuestion).show();
                     dialog.dismiss();
                     return;
                 }
-                MainApp.getInstance().getSettings()
+                MainApp.getInstance().getPointsManager()
                         .addPoints(dialog.activity.currentQuestion.getWrongAnalysisScore());
                 dialog.activity.currentQuestion.setAnalyzed(1);
                 MainApp.getInstance().questionManager.saveQuestion(dialog.activity.currentQuestion);

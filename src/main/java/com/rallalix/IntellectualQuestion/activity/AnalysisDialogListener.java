@@ -29,7 +29,7 @@ class AnalysisDialogListener implements View.OnClickListener{
 		if (question.getAnswerState() == 0 || question.getAnswerState() == 3) {
 			// The balance is compared with the absolute cost. For example, 10 points against a
 			// cost of -15 compares with 15, so the insufficient-points dialog replaces this one.
-			if (MainApp.getInstance().getSettings().getPoints() < Math
+			if (MainApp.getInstance().getPointsManager().getPoints() < Math
 					.abs(question.getDirectAnalysisScore())) {
 				InsufficientPointsDialog hintDialog = new InsufficientPointsDialog(
 						questionActivity, question);
@@ -38,7 +38,7 @@ class AnalysisDialogListener implements View.OnClickListener{
 			} else {
 				// Points are spent and the question is saved with analyzed 1 before the analysis
 				// screen opens.
-				MainApp.getInstance().getSettings()
+				MainApp.getInstance().getPointsManager()
 						.spendPoints(question.getDirectAnalysisScore());
 				question.setAnalyzed(1);
 				MainApp.getInstance().questionManager.saveQuestion(question);
@@ -46,14 +46,14 @@ class AnalysisDialogListener implements View.OnClickListener{
 				dialog.dismiss();
 			}
 		} else if (question.getAnswerState() == 2) {
-			if (MainApp.getInstance().getSettings().getPoints() < Math
+			if (MainApp.getInstance().getPointsManager().getPoints() < Math
 					.abs(question.getCorrectAnalysisScore())) {
 				InsufficientPointsDialog hintDialog = new InsufficientPointsDialog(
 						questionActivity, question);
 				hintDialog.show();
 				dialog.dismiss();
 			} else {
-				MainApp.getInstance().getSettings()
+				MainApp.getInstance().getPointsManager()
 						.spendPoints(question.getCorrectAnalysisScore());
 				question.setAnalyzed(1);
 				MainApp.getInstance().questionManager.saveQuestion(question);
@@ -61,14 +61,14 @@ class AnalysisDialogListener implements View.OnClickListener{
 				dialog.dismiss();
 			}
 		} else if (question.getAnswerState() == 1) {
-			if (MainApp.getInstance().getSettings().getPoints() < Math
+			if (MainApp.getInstance().getPointsManager().getPoints() < Math
 					.abs(question.getWrongAnalysisScore())) {
 				InsufficientPointsDialog hintDialog = new InsufficientPointsDialog(
 						questionActivity, question);
 				hintDialog.show();
 				dialog.dismiss();
 			} else {
-				MainApp.getInstance().getSettings()
+				MainApp.getInstance().getPointsManager()
 						.spendPoints(question.getWrongAnalysisScore());
 				question.setAnalyzed(1);
 				MainApp.getInstance().questionManager.saveQuestion(question);

@@ -27,12 +27,12 @@ class AnalysisPayListener implements View.OnClickListener {
                 // The check compares against abs(cost), while addPoints receives the raw cost.
                 // This works because the cost is stored negative, so adding it deducts. For
                 // example, 30 points with a cost of -10 leaves 20.
-                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getDirectAnalysisScore())) {
+                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(this.dialog.view.question.getDirectAnalysisScore())) {
                     // When points run short, the shortage dialog replaces this one.
                     new InsufficientPointsDialog(this.dialog.view, this.dialog.view.question).show();
                     this.dialog.dismiss();
                 } else {
-                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getDirectAnalysisScore());
+                    MainApp.getInstance().getPointsManager().addPoints(this.dialog.view.question.getDirectAnalysisScore());
                     // Marks the analysis as paid and saves it before launching, so the charge is
                     // recorded even if the activity does not open.
                     this.dialog.view.question.setAnalyzed(1);
@@ -43,11 +43,11 @@ class AnalysisPayListener implements View.OnClickListener {
                     this.dialog.dismiss();
                 }
             } else if (this.dialog.view.question.getAnswerState() == 2) {
-                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getCorrectAnalysisScore())) {
+                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(this.dialog.view.question.getCorrectAnalysisScore())) {
                     new InsufficientPointsDialog(this.dialog.view, this.dialog.view.question).show();
                     this.dialog.dismiss();
                 } else {
-                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getCorrectAnalysisScore());
+                    MainApp.getInstance().getPointsManager().addPoints(this.dialog.view.question.getCorrectAnalysisScore());
                     this.dialog.view.question.setAnalyzed(1);
                     MainApp.getInstance().questionManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);
@@ -56,11 +56,11 @@ class AnalysisPayListener implements View.OnClickListener {
                     this.dialog.dismiss();
                 }
             } else if (this.dialog.view.question.getAnswerState() == 1) {
-                if (MainApp.getInstance().getSettings().getPoints() < Math.abs(this.dialog.view.question.getWrongAnalysisScore())) {
+                if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(this.dialog.view.question.getWrongAnalysisScore())) {
                     new InsufficientPointsDialog(this.dialog.view, this.dialog.view.question).show();
                     this.dialog.dismiss();
                 } else {
-                    MainApp.getInstance().getSettings().addPoints(this.dialog.view.question.getWrongAnalysisScore());
+                    MainApp.getInstance().getPointsManager().addPoints(this.dialog.view.question.getWrongAnalysisScore());
                     this.dialog.view.question.setAnalyzed(1);
                     MainApp.getInstance().questionManager.saveQuestion(this.dialog.view.question);
                     Intent intent = new Intent(this.dialog.view, AnalysisActivity.class);

@@ -17,7 +17,7 @@ class AnalysisWallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainApp.getInstance().getSettings().showOfferWall(dialog.activity);
+        MainApp.getInstance().getPointsManager().showOfferWall(dialog.activity);
         MobclickAgent.onEvent(dialog.activity, "analysisWall");
     }
 }

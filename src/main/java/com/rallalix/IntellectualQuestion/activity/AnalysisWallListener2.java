@@ -18,7 +18,7 @@ class AnalysisWallListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog's view is used as the host Activity.
-        MainApp.getInstance().getSettings().showOfferWall(this.dialog.view);
+        MainApp.getInstance().getPointsManager().showOfferWall(this.dialog.view);
         MobclickAgent.onEvent(this.dialog.view, "analysisWall");
     }
 }

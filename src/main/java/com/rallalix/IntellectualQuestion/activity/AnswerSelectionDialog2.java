@@ -60,7 +60,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
     @Override
     public void refreshPoints() {
         // Re-reads the points and writes the plain number, as onModeChanged does.
-        score = MainApp.getInstance().getSettings().getPoints();
+        score = MainApp.getInstance().getPointsManager().getPoints();
         currentScoreText.setText("" + score);
     }
 
@@ -183,7 +183,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
 
         // The offer-wall button is only hidden here, never shown again. Once hidden it stays gone
         // for the life of the dialog.
-        if (!MainApp.getInstance().getSettings().isOfferWallEnabled()) {
+        if (!MainApp.getInstance().getPointsManager().isOfferWallEnabled()) {
             freeAddImage.setVisibility(View.GONE);
         }
         //进入积分墙
@@ -235,7 +235,7 @@ class AnswerSelectionDialog2 extends BaseDialog implements ModeChangeListener, P
         wrongScore = mainActivity.currentQuestion.getWrongScore();
         Log.i("回答对话框", "id：" + mainActivity.currentQuestion.getId() + " 答对："
                 + mainActivity.currentQuestion.getCorrectScore() + " 答错：" + mainActivity.currentQuestion.getWrongScore());
-        score = MainApp.getInstance().getSettings().getPoints(); // 用户当前智力值
+        score = MainApp.getInstance().getPointsManager().getPoints(); // 用户当前智力值
         hintText.setTypeface(typeface);
         helpText.setTypeface(typeface);
         hintTextView.setTypeface(typeface);

@@ -59,7 +59,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 	 */
 	@Override
 	public void refreshPoints() {
-		points = MainApp.getInstance().getSettings().getPoints();
+		points = MainApp.getInstance().getPointsManager().getPoints();
 		currentScoreText.setText("" + points);
 	}
 
@@ -160,7 +160,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 			this.view.stateTopText.setText("答错了");
 			this.view.onUpdateDone();
 		}
-		if (!MainApp.getInstance().getSettings().isOfferWallEnabled()) this.freeAddImage.setVisibility(View.GONE);
+		if (!MainApp.getInstance().getPointsManager().isOfferWallEnabled()) this.freeAddImage.setVisibility(View.GONE);
 		this.freeAddImage.setOnClickListener(new PointsWallClickListener(this));
 		this.helpLayout.setOnClickListener(new ShareClickListener(this));
 		// The video listener is attached even when the button is hidden.
@@ -197,7 +197,7 @@ class AnswerSelectionDialog3 extends BaseDialog implements ModeChangeListener, P
 		this.rightScore = this.view.question.getCorrectScore();
 		this.wrongScore = this.view.question.getWrongScore();
 		Log.i("回答对话框", "id：" + this.view.question.getId() + " 答对：" + this.view.question.getCorrectScore() + " 答错：" + this.view.question.getWrongScore());
-		this.points = MainApp.getInstance().getSettings().getPoints();
+		this.points = MainApp.getInstance().getPointsManager().getPoints();
 		this.hint.setTypeface(mFace);
 		this.helpText.setTypeface(mFace);
 		this.hintText.setTypeface(mFace);

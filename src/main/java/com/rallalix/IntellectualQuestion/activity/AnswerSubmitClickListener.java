@@ -32,12 +32,12 @@ class AnswerSubmitClickListener implements View.OnClickListener {
 		if (question.getUserAnswer() == question.getCorrectIndex()) {
 			question.setAnswerState(2);
 			MainApp.getInstance().answerStats.addRight(1);
-			MainApp.getInstance().getSettings().addPoints(question.getCorrectScore());
+			MainApp.getInstance().getPointsManager().addPoints(question.getCorrectScore());
 			eventType = EventType.correct;
 		} else {
 			question.setAnswerState(1);
 			MainApp.getInstance().answerStats.addWrong(1);
-			MainApp.getInstance().getSettings().addPoints(question.getWrongScore());
+			MainApp.getInstance().getPointsManager().addPoints(question.getWrongScore());
 			eventType = EventType.wrong;
 		}
 		question.setAnswerDate(new Date());

@@ -62,7 +62,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                         view.skipTextLayout
                                 .setBackgroundColor(view.getResources().getColor(R.color.after_redo_skip_dark));
                     }
-                    MainApp.getInstance().getSettings()
+                    MainApp.getInstance().getPointsManager()
                             .addScore(view.question.getCorrectScore());
                     view.question.setAnswerState(
                             2);
@@ -97,7 +97,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                         view.redoTextLayout
                                 .setBackgroundResource(R.drawable.redo_image_dark);
                     }
-                    MainApp.getInstance().getSettings()
+                    MainApp.getInstance().getPointsManager()
                             .addScore(view.question.getWrongScore());
                     view.question.setAnswerState(
                             1);
@@ -123,7 +123,7 @@ class AnswerSubmitListener implements View.OnClickListener {
                 FLToast.showScoreAdd(view);
                 // Shows the total after the addScore call above.
                 view.currentValue.setText(String.format("%s", MainApp
-                        .getInstance().getSettings().getScore()));
+                        .getInstance().getPointsManager().getScore()));
                 // A null dialog is skipped. A dialog of another type would throw
                 // ClassCastException at this cast.
                 AnswerSelectionDialog3 dialog3 = (AnswerSelectionDialog3) view

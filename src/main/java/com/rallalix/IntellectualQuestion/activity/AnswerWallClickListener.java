@@ -19,7 +19,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
         
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            MainApp.getInstance().getSettings().showOfferWall(dialog.mainActivity);
+            MainApp.getInstance().getPointsManager().showOfferWall(dialog.mainActivity);
             // State 1 (wrong) sends "alertWall" and state 2 (right) sends "wrongWall". Other
             // states send no event.
             if (dialog.mainActivity.currentQuestion.getAnswerState() == 1) {

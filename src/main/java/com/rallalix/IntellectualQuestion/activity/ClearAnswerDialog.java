@@ -49,7 +49,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
 
     @Override
     public void refreshPoints() {
-        intelValueText.setText("" + MainApp.getInstance().getSettings().getPoints());
+        intelValueText.setText("" + MainApp.getInstance().getPointsManager().getPoints());
     }
 
     @Override
@@ -97,7 +97,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
         videoAdButton.setTypeface(typeface);
         videoAdButton.setText(String.format("看视频+%s", GameState.getVideoReward()));
         setCanceledOnTouchOutside(true);
-        if (!MainApp.getInstance().getSettings().isOfferWallEnabled()) {
+        if (!MainApp.getInstance().getPointsManager().isOfferWallEnabled()) {
             freeAddImage.setVisibility(View.GONE);
         }
         if (!VideoAds.isInitialized()) {
@@ -113,7 +113,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
     public void onClick(View v) {
         if (v == freeAddImage) {
             // 进入积分墙
-            MainApp.getInstance().getSettings().showOfferWall(view);
+            MainApp.getInstance().getPointsManager().showOfferWall(view);
             MobclickAgent.onEvent(view, "redoWall");
         } else if (v == videoAdButton) {
             // 看视频加智力值
@@ -135,7 +135,7 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
      */
     private void redo() {
         dismiss();
-        if (MainApp.getInstance().getSettings().getPoints() - view.question.getCorrectScore() < 0) {
+        if (MainApp.getInstance().getPointsManager().getPoints() - view.question.getCorrectScore() < 0) {
             new InsufficientPointsDialog(view, view.question).show();
             return;
         }
@@ -151,6 +151,6 @@ class ClearAnswerDialog extends BaseDialog implements ModeChangeListener,
         view.question.setUserAnswer(Question.NO_ANSWER);
         MainApp.getInstance().questionManager.saveQuestion(view.question);
         view.refreshView();
-        MainApp.getInstance().getSettings().addPoints(-view.question.getCorrectScore());
+        MainApp.getInstance().getPointsManager().addPoints(-view.question.getCorrectScore());
     }
 }

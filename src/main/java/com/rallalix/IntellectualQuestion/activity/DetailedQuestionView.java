@@ -108,7 +108,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 	}
 
 	private void registerActivity() {
-		MainApp.getInstance().getSettings().setActivity(this);
+		MainApp.getInstance().getPointsManager().setActivity(this);
 	}
 
 	final void onUpdateDone() {
@@ -189,7 +189,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 						.getColor(R.color.dark_submit));
 			}
 			this.currentValue.setText(""
-					+ MainApp.getInstance().getSettings().getPoints());
+					+ MainApp.getInstance().getPointsManager().getPoints());
 		} else if (question.getAnswerState() == 2) {
 
 			stateTopImage.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 			FrameVideoAd.showFramelayoutVideoAd(this);
 			// 更新积分
 			this.currentValue
-					.setText("" + MainApp.getInstance().getSettings().getPoints());
+					.setText("" + MainApp.getInstance().getPointsManager().getPoints());
 		}
 		// Runs after both passes, so a skip count of 1 overrides the skip label and click handler
 		// they set.
@@ -264,7 +264,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 			FrameVideoAd.showFramelayoutVideoAd(this);
 			// 更新积分
 			this.currentValue
-					.setText("" + MainApp.getInstance().getSettings().getPoints());
+					.setText("" + MainApp.getInstance().getPointsManager().getPoints());
 		}
 		// Rank 1 draws the collected icon; any other value draws not collected.
 		if (question.getCollected() == 1) {
@@ -279,7 +279,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		typeText.setText(question.getType());
 		difficultyText.setText("难度："
 				+ question.getDifficulty());
-		currentValue.setText("" + MainApp.getInstance().getSettings().getPoints());
+		currentValue.setText("" + MainApp.getInstance().getPointsManager().getPoints());
 		rightValue.setText("此题答对+"
 				+ question.getCorrectScore());
 		wrongValue.setText("答错"
@@ -422,7 +422,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 
 		difficultyText.setText("难度："
 				+ question.getDifficulty());
-		currentValue.setText("" + MainApp.getInstance().getSettings().getPoints());
+		currentValue.setText("" + MainApp.getInstance().getPointsManager().getPoints());
 		rightValue.setText("此题答对+"
 				+ question.getCorrectScore());
 		wrongValue.setText("答错"
@@ -658,7 +658,7 @@ public class DetailedQuestionView extends InterAdActivity implements
 		// The reward amount is read from GameState on each completion. Points are added before the
 		// toast reports them.
 		int bonus = GameState.getVideoReward();
-		MainApp.getInstance().getSettings().addPoints(bonus);
+		MainApp.getInstance().getPointsManager().addPoints(bonus);
 		Toast.makeText(
 				this,
 				String.format("您通过观看视频获得了%d%s", bonus,
@@ -739,14 +739,14 @@ public class DetailedQuestionView extends InterAdActivity implements
 		// Set on each resume, not once in onCreate, so these callbacks point at this screen again
 		// whenever it returns to the front.
 		VideoAds.setCallback(this);
-		MainApp.getInstance().getSettings().setPointsListener(this);
+		MainApp.getInstance().getPointsManager().setPointsListener(this);
 		MainApp.getInstance().imageManager.setListener(this);
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		MainApp.getInstance().getSettings().setContext(this);
+		MainApp.getInstance().getPointsManager().setContext(this);
 		MainApp.getInstance().stopTimer();
 	}
 

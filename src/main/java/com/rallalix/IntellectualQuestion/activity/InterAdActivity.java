@@ -41,7 +41,7 @@ public abstract class InterAdActivity extends Activity implements
     @Override
     protected void onStart() {
         super.onStart();
-        MainApp.getInstance().getSettings().setContext(this);
+        MainApp.getInstance().getPointsManager().setContext(this);
         InterstitialAds.getInstance().showInterstitial(this,this);
         // The interval-gated "background_comeback" ad runs only after MainApp reports it is
         // initialized.
@@ -57,7 +57,7 @@ public abstract class InterAdActivity extends Activity implements
     protected void onDestroy() {
         super.onDestroy();
         ViewRegistry.getInstance().unregister(this);
-        MainApp.getInstance().getSettings().removePointsListener(this);
+        MainApp.getInstance().getPointsManager().removePointsListener(this);
     }
 
     

@@ -667,7 +667,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 	@Override
 	public void onComplete() {
 		int reward = GameState.getVideoReward();
-		MainApp.getInstance().getSettings().addPoints(reward);
+		MainApp.getInstance().getPointsManager().addPoints(reward);
 		Toast.makeText(this,
 				String.format("您通过观看视频获得了%d%s", reward, getString(R.string.name_for_points)),
 				Toast.LENGTH_LONG).show();
@@ -825,8 +825,8 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// The callbacks are registered on each resume so that video, points, question and image
 		// events reach this instance.
 		VideoAds.setCallback(this);
-		MainApp.getInstance().getSettings().addPointsListener(this);
-		MainApp.getInstance().getSettings().refresh();
+		MainApp.getInstance().getPointsManager().addPointsListener(this);
+		MainApp.getInstance().getPointsManager().refresh();
 		
 		// "msgwhat" chooses which handleMessage case runs. The default 0 builds the adapter and
 		// shows the question.
@@ -862,7 +862,7 @@ public final class MainActivity extends InterAdActivity implements VideoCallback
 		// The click counter starts from zero each time the screen becomes visible.
 		clickCount = 0;
 		Log.e(TAG, "=====onStart=======");
-		MainApp.getInstance().getSettings().init(this);
+		MainApp.getInstance().getPointsManager().init(this);
 		
 	}
 	

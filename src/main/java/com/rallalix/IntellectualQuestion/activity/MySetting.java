@@ -345,7 +345,7 @@ PointsListener, ModeChangeListener {
         // The reward amount comes from GameState at completion time. Points are added before the
         // toast, so the toast reports the amount already credited.
         int rewardPoints = GameState.getVideoReward();
-        MainApp.getInstance().getSettings().addPoints(rewardPoints);
+        MainApp.getInstance().getPointsManager().addPoints(rewardPoints);
         Toast.makeText(
                 this,
                 String.format("您通过观看视频获得了%d%s", rewardPoints,
@@ -485,7 +485,7 @@ PointsListener, ModeChangeListener {
         returnView.setOnClickListener(new SettingReturnClickListener(MySetting.this));
 
         // Set text of the intellectual value and right, wrong number.
-        intellectualValue.setText(MainApp.getInstance().getSettings().getPoints() + "");
+        intellectualValue.setText(MainApp.getInstance().getPointsManager().getPoints() + "");
         rightNumber.setText(MainApp.getInstance().answerStats.getRightCount() + "");
         wrongNumber.setText(MainApp.getInstance().answerStats.getWrongCount() + "");
 
@@ -570,9 +570,9 @@ PointsListener, ModeChangeListener {
         }
 
         // Show the points
-        MainApp.getInstance().getSettings().setPointsListener(this);
+        MainApp.getInstance().getPointsManager().setPointsListener(this);
         // Set text of the intellectual value and right, wrong number.
-        intellectualValue.setText(MainApp.getInstance().getSettings().getPoints() + "");
+        intellectualValue.setText(MainApp.getInstance().getPointsManager().getPoints() + "");
         rightNumber.setText(MainApp.getInstance().answerStats.getRightCount() + "");
         wrongNumber.setText(MainApp.getInstance().answerStats.getWrongCount() + "");
         rightPercentNumber.setText(IntellectualValueManager.getInstance().getRightRateText()+"%");
@@ -584,7 +584,7 @@ PointsListener, ModeChangeListener {
         Log.i("====onStart", "=====onStart");
         // A points refresh is requested each time the screen starts, before onResume shows the
         // current value.
-        MainApp.getInstance().getSettings().refreshPoints(this);
+        MainApp.getInstance().getPointsManager().refreshPoints(this);
     }
 
     @Override

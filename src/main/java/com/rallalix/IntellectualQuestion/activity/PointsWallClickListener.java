@@ -16,7 +16,7 @@ class PointsWallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog's view is used as the host Activity.
-        MainApp.getInstance().getSettings().showOfferWall(this.dialog.view);
+        MainApp.getInstance().getPointsManager().showOfferWall(this.dialog.view);
         // Attempts of 1 or 2 pick the analytics event name; any other count shows the wall without
         // logging an event.
         if (this.dialog.view.question.getAnswerState() == 1) {

@@ -250,7 +250,7 @@ public class QuestionActivity extends InterAdActivity implements
 
 		currentPointsText.setText("当前"
 				+ this.getString(R.string.name_for_points) + ":"
-				+ MainApp.getInstance().getSettings().getPoints());
+				+ MainApp.getInstance().getPointsManager().getPoints());
 		correctRewardsText.setText("此题答对+"
 				+ this.getCurrentQuestion().getCorrectScore());
 		wrongPunishText.setText("答错-"
@@ -370,7 +370,7 @@ public class QuestionActivity extends InterAdActivity implements
 				}
 				submitButton.setTextColor(getResources().getColor(R.color.black));
 				MainApp.getInstance().questionManager.saveQuestion(q);
-				MainApp.getInstance().getSettings().addPoints(rewards);
+				MainApp.getInstance().getPointsManager().addPoints(rewards);
 				nextQuestionButton.setText("下一题");
 
 				if (q.getUserAnswer() == q.getCorrectIndex()
@@ -485,7 +485,7 @@ public class QuestionActivity extends InterAdActivity implements
 		super.onResume();
 		MobclickAgent.onResume(this);
 
-		MainApp.getInstance().getSettings().addPointsListener(this);
+		MainApp.getInstance().getPointsManager().addPointsListener(this);
 
 		QuestionManager.getInstance().setListener(this);
 		ImageManager.getInstance().setListener(this);
@@ -495,7 +495,7 @@ public class QuestionActivity extends InterAdActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		MainApp.getInstance().getSettings().init(this);
+		MainApp.getInstance().getPointsManager().init(this);
 	}
 
 	SkipQuestionDialog skipDialog;

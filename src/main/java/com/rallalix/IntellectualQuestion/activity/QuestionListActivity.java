@@ -282,7 +282,7 @@ public class QuestionListActivity extends InterAdActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		MainApp.getInstance().getSettings().load(this);
+		MainApp.getInstance().getPointsManager().load(this);
 	}
 
 }

@@ -52,7 +52,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
     @Override
     public void refreshPoints() {
         // Updates only the current points. The redo cost shown in clearValueText is not refreshed.
-        int score = MainApp.getInstance().getSettings().getPoints();
+        int score = MainApp.getInstance().getPointsManager().getPoints();
         intelValueText.setText("" + score);
     }
 
@@ -99,7 +99,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
         int clearValue = mainActivity.currentQuestion.getCorrectScore();
         clearValueText.setText("" + clearValue);
         // 显示用户智力
-        int intelValue = MainApp.getInstance().getSettings().getPoints();
+        int intelValue = MainApp.getInstance().getPointsManager().getPoints();
         intelValueText.setText("" + intelValue);
 
         // 确认重做按钮
@@ -120,7 +120,7 @@ class RedoAnswerDialog extends BaseDialog implements ModeChangeListener,
                 .getVideoReward()));
 
         setCanceledOnTouchOutside(true);
-        if (!MainApp.getInstance().getSettings().isOfferWallEnabled()) {
+        if (!MainApp.getInstance().getPointsManager().isOfferWallEnabled()) {
             freeAddImage.setVisibility(View.GONE);
         }
         // 进入积分墙

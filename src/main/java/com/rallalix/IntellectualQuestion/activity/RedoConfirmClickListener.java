@@ -20,7 +20,7 @@ import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
             // 用户拥有的智力值-正确消耗智力值小于0时
-            if (MainApp.getInstance().getSettings().getPoints() - dialog.mainActivity.currentQuestion.getCorrectScore() < 0) {
+            if (MainApp.getInstance().getPointsManager().getPoints() - dialog.mainActivity.currentQuestion.getCorrectScore() < 0) {
                 new InsufficientPointsDialog(dialog.mainActivity, dialog.mainActivity.currentQuestion)
                         .show();
                 dialog.dismiss();
@@ -46,7 +46,7 @@ import com.rallalix.IntellectualQuestion.view.InsufficientPointsDialog;
                 dialog.mainActivity.answerAdapter
                         .notifyDataSetChanged();
                 // 拥有智力值减去重做消耗的智力值
-                MainApp.getInstance().getSettings()
+                MainApp.getInstance().getPointsManager()
                         .addPoints(
                                 -dialog.mainActivity.currentQuestion
                                         .getCorrectScore());

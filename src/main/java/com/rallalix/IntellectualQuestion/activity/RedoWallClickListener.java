@@ -18,7 +18,7 @@ import com.rallalix.IntellectualQuestion.MainApp;
 
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
-            MainApp.getInstance().getSettings().showOfferWall(dialog.mainActivity);
+            MainApp.getInstance().getPointsManager().showOfferWall(dialog.mainActivity);
             MobclickAgent.onEvent(dialog.mainActivity,"redoWall");
         }
     }

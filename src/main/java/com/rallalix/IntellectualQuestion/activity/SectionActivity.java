@@ -187,7 +187,7 @@ public class SectionActivity extends InterAdActivity implements
 		// Clears the shared banner cache, settings and interstitials when this screen is
 		// destroyed.
 		AdBanner.clearBannerCache();
-		MainApp.getInstance().getSettings().release();
+		MainApp.getInstance().getPointsManager().release();
 		InterstitialAds.getInstance().release();
 	}
 
@@ -231,8 +231,8 @@ public class SectionActivity extends InterAdActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		MainApp.getInstance().getSettings().load(this);
-		MainApp.getInstance().getSettings().addPointsListener(this);
+		MainApp.getInstance().getPointsManager().load(this);
+		MainApp.getInstance().getPointsManager().addPointsListener(this);
 	}
 
 }

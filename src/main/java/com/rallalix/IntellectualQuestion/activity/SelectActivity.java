@@ -97,7 +97,7 @@ public class SelectActivity extends InterAdActivity implements
 		super.onDestroy();
 		AdBanner.clearBannerCache();
 		this.adManager.removeInterstitial();
-		MainApp.getInstance().getSettings().release();
+		MainApp.getInstance().getPointsManager().release();
 		VideoAds.destroyVideo(this);
 	}
 
@@ -129,7 +129,7 @@ public class SelectActivity extends InterAdActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		MainApp.getInstance().getSettings().load(this);
-		MainApp.getInstance().getSettings().addPointsListener(this);
+		MainApp.getInstance().getPointsManager().load(this);
+		MainApp.getInstance().getPointsManager().addPointsListener(this);
 	}
 }

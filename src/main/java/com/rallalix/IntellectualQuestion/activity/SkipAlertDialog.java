@@ -28,7 +28,7 @@ class SkipAlertDialog extends BaseDialog implements PointsRefreshable, View.OnCl
 
 	@Override
 	public void refreshPoints() {
-		currentScoreText.setText("" + MainApp.getInstance().getSettings().getPoints());
+		currentScoreText.setText("" + MainApp.getInstance().getPointsManager().getPoints());
 	}
 
 	@Override
@@ -51,12 +51,12 @@ class SkipAlertDialog extends BaseDialog implements PointsRefreshable, View.OnCl
 		if (v.getId() != R.id.ensure_button) {
 			return;
 		}
-		if (MainApp.getInstance().getSettings().getPoints() < Math
+		if (MainApp.getInstance().getPointsManager().getPoints() < Math
 				.abs(activity.currentQuestion.getSkipScore())) {
 			new InsufficientPointsDialog(activity, activity.currentQuestion).show();
 			return;
 		}
-		MainApp.getInstance().getSettings().spendPoints(activity.currentQuestion.getSkipScore());
+		MainApp.getInstance().getPointsManager().spendPoints(activity.currentQuestion.getSkipScore());
 		activity.currentQuestion.setAnswerState(3);
 		activity.currentQuestion.setSkipDate(new Date());
 		MainApp.getInstance().questionManager.saveQuestion(activity.currentQuestion);

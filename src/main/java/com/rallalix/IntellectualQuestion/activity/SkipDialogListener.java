@@ -22,12 +22,12 @@ class SkipDialogListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// The balance is checked against the absolute wrong count. For example, 5 points against
 		// -8 shows the hint dialog.
-		if (MainApp.getInstance().getSettings().getPoints() < Math.abs(question.getSkipScore())) {
+		if (MainApp.getInstance().getPointsManager().getPoints() < Math.abs(question.getSkipScore())) {
 			InsufficientPointsDialog hintDialog = new InsufficientPointsDialog(
 					questionActivity, question);
 			hintDialog.show();
 		} else {
-			MainApp.getInstance().getSettings()
+			MainApp.getInstance().getPointsManager()
 					.spendPoints(question.getSkipScore());
 			// On success the due date is set to now, and pendingQuestionId is recorded before
 			// loading shows.

@@ -3,7 +3,7 @@ package com.rallalix.IntellectualQuestion.stats;
 import android.content.Context;
 
 /**
- * Makes the points object that MainApp.getSettings() hands out.
+ * Makes the points object that MainApp.getPointsManager() hands out.
  */
 public class PointsManagerFactory {
 

@@ -25,7 +25,7 @@ public class AnalysisDialog extends MessageDialog {
 		}
 		messageText.setText("查看解析需要消耗" + Math.abs(cost) + pointsName()
 				+ "\n当前" + pointsName() + "："
-				+ MainApp.getInstance().getSettings().getPoints());
+				+ MainApp.getInstance().getPointsManager().getPoints());
 		payButton = addButton("查看解析");
 		addButton("取消");
 	}

@@ -22,6 +22,6 @@ public class ShareSuccessDialog extends MessageDialog implements PointsRefreshab
 	public void refreshPoints() {
 		messageText.setText("分享成功！" + pointsName() + "+" + question.getShareScore()
 				+ "\n当前" + pointsName() + "："
-				+ MainApp.getInstance().getSettings().getPoints());
+				+ MainApp.getInstance().getPointsManager().getPoints());
 	}
 }

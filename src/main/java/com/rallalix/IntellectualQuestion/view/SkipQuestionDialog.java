@@ -17,7 +17,7 @@ public class SkipQuestionDialog extends MessageDialog {
 		super(context, "");
 		messageText.setText("跳过此题需要消耗" + Math.abs(question.getSkipScore())
 				+ pointsName() + "\n当前" + pointsName() + "："
-				+ MainApp.getInstance().getSettings().getPoints());
+				+ MainApp.getInstance().getPointsManager().getPoints());
 		skipButton = addButton("跳过");
 		addButton("取消");
 	}
