@@ -1,11 +1,11 @@
 package com.rallalix.IntellectualQuestion.activity;
 
 import android.util.Log;
-import com.rallalix.IntellectualQuestion.ViewRegistry;
 import android.view.View;
 
 import com.RalveRix.widget.FLToast;
 import com.rallalix.IntellectualQuestion.MainApp;
+import com.rallalix.IntellectualQuestion.ViewRegistry;
 import com.rallalix.IntellectualQuestion.log.DeviceUtil;
 import com.rallalix.IntellectualQuestion.log.EventType;
 import com.rallalix.IntellectualQuestion.log.Logger;
